@@ -1,0 +1,27 @@
+package app.service;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for EngineController.load; savedState and lock are held across suspension.
+ */
+public final class ControllerLoadContinuation extends ContinuationImpl {
+    public int savedState;
+    public J5.a_2 lock;
+    public int label;
+    public Object result;
+    public final EngineController owner;
+
+    public ControllerLoadContinuation(EngineController engineController, ContinuationImpl completion) {
+        super(completion);
+        this.owner = engineController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume, so load reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(this);
+    }
+}

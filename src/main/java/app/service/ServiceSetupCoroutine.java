@@ -1,0 +1,170 @@
+package app.service;
+
+import A3.Q6;
+
+import B5.Y_2;
+
+import app.modules.CoreModule;
+import app.modules.EventModule;
+import app.modules.ModuleHost;
+import app.modules.SuspendModule;
+import app.remote.NotificationUpdater;
+
+import com.follow.clash.service.CommonService;
+import com.follow.clash.service.VpnService;
+import com.follow.clash.service.models.NotificationParams;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One lambda class with five bodies chosen by variant. Variant 0 gets its receiver in the
+ * constructor; the others get it from create.
+ */
+public final class ServiceSetupCoroutine extends SuspendLambda implements Function2 {
+    public Object receiver;
+    public final int variant;
+    public final Object captured;
+
+    public ServiceSetupCoroutine(Object obj, Continuation completion, NotificationParams notificationParams) {
+        super(2, completion);
+        this.variant = 0;
+        this.receiver = obj;
+        this.captured = notificationParams;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        switch (this.variant) {
+            case 0:
+                // Variant 0 keeps the receiver set at construction and ignores obj.
+                return new ServiceSetupCoroutine(this.receiver, completion, (NotificationParams) this.captured);
+            case 1:
+                ServiceSetupCoroutine serviceSetupCoroutine = new ServiceSetupCoroutine((CommonService) this.captured, completion, 1);
+                serviceSetupCoroutine.receiver = obj;
+                return serviceSetupCoroutine;
+            case 2:
+                ServiceSetupCoroutine serviceSetupCoroutine2 = new ServiceSetupCoroutine((VpnService) this.captured, completion, 2);
+                serviceSetupCoroutine2.receiver = obj;
+                return serviceSetupCoroutine2;
+            case 3:
+                ServiceSetupCoroutine serviceSetupCoroutine3 = new ServiceSetupCoroutine((androidx.lifecycle.q_2) this.captured, completion, 3);
+                serviceSetupCoroutine3.receiver = obj;
+                return serviceSetupCoroutine3;
+            default:
+                ServiceSetupCoroutine serviceSetupCoroutine4 = new ServiceSetupCoroutine((x0.U_2) this.captured, completion, 4);
+                serviceSetupCoroutine4.receiver = obj;
+                return serviceSetupCoroutine4;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                // Variants 0 and 4 return what the body returns; variants 1 to 3 always return
+                // Unit.
+                return ((ServiceSetupCoroutine) create((B5.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                ServiceSetupCoroutine serviceSetupCoroutine = (ServiceSetupCoroutine) create((app.modules.ModuleHost) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                serviceSetupCoroutine.invokeSuspend(unit);
+                return unit;
+            case 2:
+                ServiceSetupCoroutine serviceSetupCoroutine2 = (ServiceSetupCoroutine) create((app.modules.ModuleHost) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                serviceSetupCoroutine2.invokeSuspend(unit2);
+                return unit2;
+            case 3:
+                ServiceSetupCoroutine serviceSetupCoroutine3 = (ServiceSetupCoroutine) create((B5.w_2) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
+                serviceSetupCoroutine3.invokeSuspend(unit3);
+                return unit3;
+            default:
+                return ((ServiceSetupCoroutine) create((x0.U_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object target = this.captured;
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                // Pushes the captured notification parameters through the receiver's updater.
+                Q6.b(obj);
+                ((NotificationUpdater) this.receiver).update((NotificationParams) target);
+                return unit;
+            case 1:
+                ModuleHost moduleHost = (ModuleHost) this.receiver;
+                Q6.b(obj);
+                CommonService commonService = (CommonService) target;
+                // Order is Core, then Event, then Suspend. Each module is added to the host list
+                // before it is installed, so the host tracks it even if install throws.
+                CoreModule coreModule = new CoreModule(commonService);
+                moduleHost.modules.add(coreModule);
+                coreModule.install();
+                EventModule eventModule = new EventModule(commonService);
+                List list = moduleHost.modules;
+                list.add(eventModule);
+                eventModule.install();
+                SuspendModule suspendModule = new SuspendModule(commonService);
+                list.add(suspendModule);
+                // SuspendModule uses register rather than install.
+                suspendModule.register();
+                return unit;
+            case 2:
+                ModuleHost moduleHost2 = (ModuleHost) this.receiver;
+                Q6.b(obj);
+                VpnService vpnService = (VpnService) target;
+                // Same module setup as variant 1, bound to the VPN service instead.
+                CoreModule coreModule2 = new CoreModule(vpnService);
+                moduleHost2.modules.add(coreModule2);
+                coreModule2.install();
+                EventModule eventModule2 = new EventModule(vpnService);
+                List list2 = moduleHost2.modules;
+                list2.add(eventModule2);
+                eventModule2.install();
+                SuspendModule suspendModule2 = new SuspendModule(vpnService);
+                list2.add(suspendModule2);
+                suspendModule2.register();
+                return unit;
+            case 3:
+                Q6.b(obj);
+                B5.w_2 scope = (B5.w_2) this.receiver;
+                androidx.lifecycle.q_2 lifecycleScope = (androidx.lifecycle.q_2) target;
+                androidx.lifecycle.p lifecycle = lifecycleScope.T;
+                // Once the lifecycle state is at least INITIALIZED, the scope is added to the
+                // lifecycle. Otherwise the job in the current context is cancelled.
+                if (((androidx.lifecycle.x_2) lifecycle).d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
+                    lifecycle.a(lifecycleScope);
+                } else {
+                    Y_2 job = (Y_2) scope.l().i(B5.v_2.U);
+                    // No job in the context means there is nothing to cancel.
+                    if (job != null) {
+                        job.a(null);
+                    }
+                }
+                return unit;
+            default:
+                Q6.b(obj);
+                x0.U_2 state = (x0.U_2) this.receiver;
+                // True only when the receiver is an x0.c_2 whose a is at most the target's a. For
+                // example, 3 against 5 gives true, and 6 against 5 gives false.
+                return state instanceof x0.c_2 && state.a <= ((x0.U_2) target).a;
+        }
+    }
+
+    /**
+     * Used by create for variants 1 to 4. The receiver stays null until create fills it.
+     */
+    public ServiceSetupCoroutine(Object obj, Continuation completion, int i2) {
+        super(2, completion);
+        this.variant = i2;
+        this.captured = obj;
+    }
+}

@@ -1,0 +1,131 @@
+package app.service;
+
+import android.os.IBinder;
+import android.os.PowerManager;
+import android.service.quicksettings.Tile;
+import android.service.quicksettings.TileService;
+
+import app.common.RemoteServiceConnection;
+import app.modules.EventModule;
+import app.modules.ModuleEvent;
+import app.modules.SuspendModule;
+
+import com.follow.clash.core.Core;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Flow collector whose behaviour is chosen by variant; target is the object each variant acts on.
+ */
+public final class TileStateCollector implements E5.h {
+    public final int variant;
+    public final Object target;
+
+    public TileStateCollector(Object obj, int i2) {
+        this.variant = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        int i2 = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Object obj2 = this.target;
+        switch (i2) {
+            case 0:
+                ServiceState serviceState = (ServiceState) obj;
+                TileService tileService = (com.follow.clash.TileService) obj2;
+                // A tile that is not bound has no qsTile, so the update is skipped.
+                if (tileService.getQsTile() != null) {
+                    Tile qsTile = tileService.getQsTile();
+                    int tileState;
+                    switch (serviceState) {
+                        case START:
+                            tileState = Tile.STATE_ACTIVE;
+                            break;
+                        case PENDING:
+                            // PENDING shows the tile as unavailable, so it can't be toggled during
+                            // a transition.
+                            tileState = Tile.STATE_UNAVAILABLE;
+                            break;
+                        case STOP:
+                            tileState = Tile.STATE_INACTIVE;
+                            break;
+                        default:
+                            // Thrown only if ServiceState gains a value not listed here.
+                            throw new B5.q_2();
+                    }
+                    qsTile.setState(tileState);
+                    tileService.getQsTile().updateTile();
+                }
+                return unit;
+            case 1:
+                e5.c_2 pair = (e5.c_2) obj;
+                RemoteServiceConnection connection = (RemoteServiceConnection) obj2;
+                E5.G_2 state = connection.state;
+                Object first = pair.T;
+                Object second = pair.U;
+                IBinder iBinder = (IBinder) first;
+                // A non-null binder means connected. It is mapped and published with the second
+                // pair value.
+                if (iBinder != null) {
+                    e5.c_2 connected = new e5.c_2(connection.binderMapper.a(iBinder), second);
+                    state.d(null, connected);
+                } else {
+                    // On disconnect, null is published first, then the connection is reset, the
+                    // callback is notified, and bound is cleared last.
+                    e5.c_2 disconnected = new e5.c_2(null, second);
+                    state.d(null, disconnected);
+                    connection.reset();
+                    r5.g_2 callback = connection.disconnectCallback;
+                    if (callback != null) {
+                        ((q5.l_2) callback).a(second);
+                    }
+                    connection.bound.set(false);
+                }
+                return unit;
+            case 2:
+                ModuleEvent event = (ModuleEvent) ((e5.c_2) obj).T;
+                EventModule eventModule = (EventModule) obj2;
+                // Throws if the pair carries no event.
+                Intrinsics.checkNotNull(event);
+                EventModule.handleEvent(eventModule, event);
+                return unit;
+            case 3:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                SuspendModule suspendModule = (SuspendModule) obj2;
+                // True lifts suspension. False suspends only when the device is in idle mode. If
+                // there is no PowerManager, the core is suspended.
+                if (booleanValue) {
+                    Core.INSTANCE.suspended(false);
+                } else {
+                    Core core = Core.INSTANCE;
+                    Object systemService = suspendModule.context.getSystemService(PowerManager.class);
+                    PowerManager powerManager = (PowerManager) systemService;
+                    boolean z = true;
+                    if (powerManager != null) {
+                        z = powerManager.isDeviceIdleMode();
+                    }
+                    core.suspended(z);
+                }
+                return unit;
+            case 4:
+                ((p0.a_2) obj2).accept(obj);
+                return unit;
+            default:
+                x0.A_2 dataStore = (x0.A_2) obj2;
+                if (!(dataStore.a0.y() instanceof x0.K_2)) {
+                    // A read runs unless the store state is x0.K_2, and a suspension is passed
+                    // back to the caller.
+                    Object readResult = x0.A_2.e(dataStore, true, continuation);
+                    if (readResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return readResult;
+                    }
+                }
+                return unit;
+        }
+    }
+}
