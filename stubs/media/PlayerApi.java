@@ -1,0 +1,5 @@
+// Stand-in for the media library's player interface.
+package media;
+
+public interface PlayerApi {
+}

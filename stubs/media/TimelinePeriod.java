@@ -1,0 +1,5 @@
+// Stand-in for the media library's timeline period.
+package media;
+
+public class TimelinePeriod {
+}

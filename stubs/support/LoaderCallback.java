@@ -1,0 +1,22 @@
+// Stand-in for the emoji library's load callback: keeps what it is told and counts down once.
+package support;
+
+import app.tasks.MetadataBundle;
+
+import java.util.concurrent.CountDownLatch;
+
+public class LoaderCallback {
+    public final CountDownLatch done = new CountDownLatch(1);
+    public MetadataBundle bundle;
+    public Throwable error;
+
+    public void onSuccess(MetadataBundle bundle) {
+        this.bundle = bundle;
+        done.countDown();
+    }
+
+    public void onFailure(Throwable error) {
+        this.error = error;
+        done.countDown();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a widget library's item state.
+package ui;
+
+public class ItemState {
+}
