@@ -1,7 +1,6 @@
 package app.service;
 
 import java.io.File;
-import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -19,7 +18,7 @@ public final class FileContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resume, so runWithFile reuses this frame.
         this.label |= Integer.MIN_VALUE;

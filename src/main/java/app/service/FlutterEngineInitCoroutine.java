@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Replaces the shared background Flutter engine and starts its Dart "_service" entry point.
  */
-public final class FlutterEngineInitCoroutine extends SuspendLambda implements Function2 {
+public final class FlutterEngineInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         return new FlutterEngineInitCoroutine(2, completion);

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * One lambda class with five bodies chosen by variant. Variant 0 gets its receiver in the
  * constructor; the others get it from create.
  */
-public final class ServiceSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ServiceSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int variant;
     public final Object captured;

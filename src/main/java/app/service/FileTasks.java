@@ -1,0 +1,83 @@
+package app.service;
+
+import A3.Q6;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * File tasks that run on a worker thread and resume their caller there.
+ */
+public final class FileTasks {
+    /** Deletes the files in dir named prefix + "_"...; answers how many. */
+    public static Object run(File dir, String prefix, Continuation c) {
+        ContinuationWrapper f;
+        if (c instanceof ContinuationWrapper && (((ContinuationWrapper) c).label & Integer.MIN_VALUE) != 0) {
+            f = (ContinuationWrapper) c;
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new ContinuationWrapper(c);
+        }
+        switch (f.label) {
+            case 0:
+                Q6.b(f.result);
+                f.label = 1;
+                return onWorker(f, () -> {
+                    int deleted = 0;
+                    File[] files = dir.listFiles(new PrefixFileFilter(prefix));
+                    for (File file : files == null ? new File[0] : files) {
+                        deleted += file.delete() ? 1 : 0;
+                    }
+                    return deleted;
+                });
+            case 1:
+                Q6.b(f.result);
+                return f.result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+
+    /** Creates the file name + "_" + a timestamp in dir; answers it. */
+    public static Object runWithFile(File dir, String name, Continuation c) {
+        FileContinuation f;
+        if (c instanceof FileContinuation && (((FileContinuation) c).label & Integer.MIN_VALUE) != 0) {
+            f = (FileContinuation) c;
+            f.label -= Integer.MIN_VALUE;
+        } else {
+            f = new FileContinuation(c);
+        }
+        switch (f.label) {
+            case 0:
+                Q6.b(f.result);
+                File file = new File(dir, name + "_" + System.currentTimeMillis());
+                f.file = file;
+                f.label = 1;
+                return onWorker(f, file::createNewFile);
+            case 1:
+                Q6.b(f.result);
+                return f.file;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+
+    /** Runs work on a new thread, which then resumes the frame with its value or failure. */
+    private static Object onWorker(ContinuationImpl frame, Callable<Object> work) {
+        new Thread(() -> {
+            Object value;
+            try {
+                value = work.call();
+            } catch (Exception e) {
+                value = ResultKt.createFailure(e);
+            }
+            frame.resumeWith(value);
+        }).start();
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

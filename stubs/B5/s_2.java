@@ -1,0 +1,19 @@
+// Stand-in for the app's shrunk lambda group; variant 1 maps a service binder to the remote interface.
+package B5;
+
+import android.os.IBinder;
+
+import app.remote.IRemoteInterface;
+
+public final class s_2 implements q5.l_2 {
+    public final int variant;
+
+    public s_2(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object a(Object binder) {
+        return ((IBinder) binder).queryLocalInterface(IRemoteInterface.DESCRIPTOR);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Flutter image-picker plugin's API: its companion gives the API's message codec, made once.
+package io.flutter.plugins.imagepicker;
+
+import io.flutter.plugin.common.StandardMessageCodec;
+
+public interface ImagePickerApi {
+    final class Companion {
+        private static StandardMessageCodec codec;
+
+        public static synchronized StandardMessageCodec h() {
+            if (codec == null) {
+                codec = new StandardMessageCodec();
+            }
+            return codec;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Flutter video-player-instance plugin's API: its companion gives the API's message codec, made once.
+package io.flutter.plugins.videoplayer;
+
+import io.flutter.plugin.common.StandardMessageCodec;
+
+public interface VideoPlayerInstanceApi {
+    final class Companion {
+        private static StandardMessageCodec codec;
+
+        public static synchronized StandardMessageCodec f() {
+            if (codec == null) {
+                codec = new StandardMessageCodec();
+            }
+            return codec;
+        }
+    }
+}
