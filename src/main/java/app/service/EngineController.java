@@ -243,16 +243,11 @@ public final class EngineController {
         r5.o_2 holder = f.holder;
         f.label = 2;
         return ServiceManager.INSTANCE.state.collect(new TileStateCollector((p0.a_2) value -> {
-            if (value != holder.element) {
+            MethodChannel channel = channel();
+            if (value != holder.element && channel != null) {
                 holder.element = value;
-                String name = value.toString();
                 // Fire and forget, on the main looper, as BackgroundTask's case 8 does.
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    MethodChannel channel = channel();
-                    if (channel != null) {
-                        channel.invokeMethod("state", name, new MethodNotImplementedResult("state"));
-                    }
-                });
+                new Handler(Looper.getMainLooper()).post(() -> channel.invokeMethod("state", value.toString(), new MethodNotImplementedResult("state")));
             }
         }, 4), f);
     }

@@ -12,25 +12,25 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import org.robolectric.*;
 
-/** Test host: resets the app's singletons, serves RemoteService, runs a suspend call to its end. */
+/** Test host: resets singletons, serves RemoteService, runs suspend calls. */
 final class Host implements Continuation<Object> {
     final CountDownLatch done = new CountDownLatch(1);
     volatile Object value;
 
     static Application app() {
-        Application app = (Application) RuntimeEnvironment.getApplication();
-        AppContext.application = app;
+        AppContext.application = (Application) RuntimeEnvironment.getApplication();
         EngineController.engine = null;
         ServiceManager.INSTANCE.connection = null;
         EngineController.INSTANCE.flowLock.unlock();
         ServiceManager.INSTANCE.state.collectors.clear();
         ServiceManager.INSTANCE.state.value = ServiceState.STOP;
-        return app;
+        com.follow.clash.core.Core.INSTANCE.lastSuspended = null;
+        return AppContext.application;
     }
 
-    static RemoteService serveRemote(Application app) {
+    static RemoteService serveRemote() {
         RemoteService remote = Robolectric.buildService(RemoteService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteService.class), remote.binder);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(remote, RemoteService.class), remote.binder);
         return remote;
     }
 
@@ -38,6 +38,12 @@ final class Host implements Continuation<Object> {
         Host host = new Host();
         ContinuationKt.startCoroutine((Function2) block, null, host);
         return host;
+    }
+
+    static io.flutter.plugin.common.MethodChannel.Result reply(Host host) {
+        B5.h continuation = new B5.h(host);
+        continuation.getResult();
+        return new ContinuationResultCallback(continuation);
     }
 
     Object await() throws InterruptedException {

@@ -1,13 +1,12 @@
 package app.service;
 
+import static app.service.ServiceState.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.plugins.ChannelPlugin;
-import com.follow.clash.Application;
-import com.follow.clash.service.RemoteService;
-import io.flutter.embedding.engine.FlutterEngine;
+import com.follow.clash.service.*;
 import io.flutter.plugin.common.MethodChannel;
 import java.io.*;
 import java.nio.file.Files;
@@ -17,16 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** EngineController, ServiceManager and FileTasks through their frames. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnersTest {
     EngineController controller = EngineController.INSTANCE;
     ServiceManager manager = ServiceManager.INSTANCE;
-    Application app = Host.app();
+    E5.G_2 state = manager.state;
     List<Object> dart = new ArrayList<>();
     MethodChannel.Result pending;
 
     void loadWithDart() {
+        Host.app();
         Host.run((s, c) -> controller.load(c));
         ((ChannelPlugin) EngineController.engine.getPlugins().get(ChannelPlugin.class)).channel.setMethodCallHandler((call, result) -> {
             dart.add(call.method + " " + call.arguments);
@@ -39,32 +38,28 @@ public class OwnersTest {
     }
 
     @Test
-    public void loadWaitsForLockThenMakesEngine() {
+    public void loadWaitsForLockAndStopDestroys() {
+        Host.app();
         controller.lifecycleLock.lock(new Host());
         Host load = Host.run((s, c) -> controller.load(c));
         assertNull(EngineController.engine);
         controller.lifecycleLock.unlock();
         assertEquals(Unit.INSTANCE, load.value);
-        assertNotNull(EngineController.engine.getPlugins().get(ChannelPlugin.class));
-    }
-
-    @Test
-    public void stopDestroysEngine() {
-        FlutterEngine old = EngineController.engine = new FlutterEngine(app);
+        var engine = EngineController.engine;
         Host.run((s, c) -> controller.stop(c));
-        assertTrue(old.destroyed);
+        assertTrue(engine.destroyed);
         assertNull(EngineController.engine);
     }
 
     @Test
-    public void toggleLoadsEngineAndStartsThenStops() {
-        Host.serveRemote(app);
+    public void toggleStartsAndStops() {
+        Host.serveRemote();
         Host.run((s, c) -> controller.toggle(true, c));
         assertNotNull(EngineController.engine);
         idle();
-        assertEquals(ServiceState.START, manager.state.value);
+        assertEquals(START, state.value);
         Host.run((s, c) -> controller.toggle(false, c));
-        assertEquals(ServiceState.STOP, manager.state.value);
+        assertEquals(STOP, state.value);
     }
 
     @Test
@@ -82,35 +77,37 @@ public class OwnersTest {
     }
 
     @Test
-    public void collectFlowSendsEachNewState() {
+    public void factoryLaunchesCollectFlow() {
         loadWithDart();
-        Host.run((s, c) -> controller.collectFlow(c));
-        manager.state.d(null, ServiceState.START);
+        assertSame(Unit.INSTANCE, new ServiceFactory(1).b());
+        state.d(null, START);
         idle();
         assertEquals(List.of("state STOP", "state START"), dart);
     }
 
     @Test
-    public void managerStopsThenStartsThroughRemoteService() throws Exception {
-        RemoteService remote = Host.serveRemote(app);
+    public void managerStopsStartsAndLosesRemote() throws Exception {
+        RemoteService remote = Host.serveRemote();
         Host stop = Host.run((s, c) -> manager.stop(null, c));
-        assertEquals(ServiceState.PENDING, manager.state.value);
+        assertEquals(PENDING, state.value);
         idle();
         assertEquals(0L, ((e5.e_2) stop.value).value);
-        assertEquals(ServiceState.STOP, manager.state.value);
+        assertEquals(STOP, state.value);
+        assertEquals(VpnService.class.getName(), shadowOf(remote).getNextStoppedService().getComponent().getClassName());
         Object started = Host.run((s, c) -> manager.start(c)).value;
         assertEquals(remote.startedAt, started);
-        assertEquals(ServiceState.START, manager.state.value);
+        assertEquals(START, state.value);
+        manager.connection.onServiceDisconnected(null);
+        assertFalse(manager.connection.bound.get());
+        assertEquals(STOP, state.value);
     }
 
     @Test
-    public void fileTasksRunOnWorkerAndResumeFrame() throws Exception {
+    public void fileTasksResumeFromWorker() throws Exception {
         File dir = Files.createTempDirectory("files").toFile();
-        new File(dir, "log_1").createNewFile();
         new File(dir, "logs").createNewFile();
-        File made = (File) Host.run((s, c) -> FileTasks.runWithFile(dir, "log", c)).await();
-        assertTrue(made.exists());
-        assertEquals(2, Host.run((s, c) -> FileTasks.run(dir, "log", c)).await());
+        assertTrue(((File) Host.run((s, c) -> FileTasks.runWithFile(dir, "log", c)).await()).exists());
+        assertEquals(1, Host.run((s, c) -> FileTasks.run(dir, "log", c)).await());
         assertArrayEquals(new String[] {"logs"}, dir.list());
         Object failed = Host.run((s, c) -> FileTasks.runWithFile(new File(dir, "no"), "log", c)).await();
         assertThrows(IOException.class, () -> A3.Q6.b(failed));

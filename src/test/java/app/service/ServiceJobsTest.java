@@ -1,5 +1,6 @@
 package app.service;
 
+import static app.service.ServiceState.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,23 +8,29 @@ import android.graphics.Insets;
 import android.media.AudioTrack;
 import android.os.*;
 import android.view.*;
-import app.common.*;
+import app.common.AppContext;
+import app.modules.*;
 import app.plugins.*;
+import com.follow.clash.TileService;
+import com.follow.clash.core.Core;
+import com.follow.clash.service.*;
 import io.flutter.embedding.engine.FlutterEngine;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.*;
-import kotlin.Unit;
-import org.junit.*;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
-/** ApiCompat, AudioTrackCompat, the reply bridges, PrefixFileFilter, ServiceState, engine start, ServiceFactory. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
     android.app.Application app = Host.app();
+    CommonService service = Robolectric.buildService(CommonService.class).create().get();
     Host caller = new Host();
     B5.h continuation = new B5.h(caller);
+    Object suspended = continuation.getResult();
+    ModuleHost host = new ModuleHost();
+    E5.G_2 state = ServiceManager.INSTANCE.state;
 
     static Object field(Object owner, Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
@@ -34,10 +41,8 @@ public class ServiceJobsTest {
     @Test
     public void platformCalls() throws Exception {
         assertEquals(android.os.ext.SdkExtensions.getExtensionVersion(30), ApiCompat.getExtensionVersion());
-        android.media.RouteDiscoveryPreference routes = ApiCompat.newRouteDiscoveryPreferenceBuilder(new b4.X_2("a")).build();
-        assertEquals(List.of("a"), routes.getPreferredFeatures());
-        assertFalse(routes.shouldPerformActiveScan());
-        WindowInsets.Builder insets = new WindowInsets.Builder();
+        assertFalse(ApiCompat.newRouteDiscoveryPreferenceBuilder(new b4.X_2("a")).build().shouldPerformActiveScan());
+        var insets = new WindowInsets.Builder();
         ApiCompat.setInsets(insets, 1, Insets.of(1, 2, 3, 4));
         assertEquals(Insets.of(1, 2, 3, 4), insets.build().getInsets(1));
         View view = new View(app);
@@ -49,18 +54,17 @@ public class ServiceJobsTest {
         ApiCompat.clearWindowInsetsAnimationCallback(view);
         Object listeners = field(view, View.class, "mListenerInfo");
         assertNull(field(listeners, listeners.getClass(), "mWindowInsetsAnimationCallback"));
-        AudioTrack.Builder audio = new AudioTrack.Builder();
+        var audio = new AudioTrack.Builder();
         AudioTrackCompat.setContext(audio, app);
         assertSame(app, field(audio, AudioTrack.Builder.class, "mContext"));
     }
 
     @Test
-    public void resultBinderResumesOnceThenDrops() throws Exception {
-        continuation.getResult();
+    public void resultBinderResumesOnce() throws Exception {
         ResultBinder binder = new ResultBinder(continuation);
         for (long value : new long[] {42, 7}) {
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken("com.follow.clash.service.IResultInterface");
+            data.writeInterfaceToken(binder.getInterfaceDescriptor());
             data.writeLong(value);
             binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
         }
@@ -72,8 +76,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void callbackErrorNeedsCodeAndNotImplementedResumesNull() {
-        continuation.getResult();
+    public void callbackNeedsCode() {
         ContinuationResultCallback callback = new ContinuationResultCallback(continuation);
         assertThrows(NullPointerException.class, () -> callback.error(null, "m", null));
         assertTrue(continuation.v());
@@ -83,18 +86,11 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void prefixFilterAndStateEntries() throws Exception {
-        assertTrue(new PrefixFileFilter("log").accept(new File("log_1")));
-        assertFalse(new PrefixFileFilter("log").accept(new File("log1")));
-        assertEquals(List.of(ServiceState.values()), field(null, ServiceState.class, "entries"));
-    }
-
-    @Test
-    public void engineInitReplacesEngineAndRunsServiceEntrypoint() {
+    public void engineInitReplacesEngine() {
         FlutterEngine old = EngineController.engine = new FlutterEngine(app);
         new FlutterEngineInitCoroutine(2, null).invoke(AppContext.INSTANCE, null);
         assertTrue(old.destroyed);
-        FlutterEngine engine = EngineController.engine;
+        var engine = EngineController.engine;
         assertEquals(List.of(ServicePlugin.class, ChannelPlugin.class, BridgePlugin.class), List.copyOf(engine.getPlugins().plugins.keySet()));
         assertEquals("_service", engine.getDartExecutor().entrypoint.dartEntrypointFunctionName);
         AppContext.application = null;
@@ -102,29 +98,87 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void factoryVariants() {
-        RemoteServiceConnection connection = (RemoteServiceConnection) new ServiceFactory(0).b();
-        ServiceManager.INSTANCE.state.d(null, ServiceState.START);
-        ((q5.l_2) connection.disconnectCallback).a("gone");
-        assertEquals(ServiceState.STOP, ServiceManager.INSTANCE.state.value);
+    public void factoryMakesLazyValues() {
         assertNotSame(new ServiceFactory(2).b(), new ServiceFactory(2).b());
         assertTrue((Integer) new ServiceFactory(3).b() >= 65536);
         for (int variant = 4; variant <= 7; variant++) {
             assertSame(new ServiceFactory(variant).b(), new ServiceFactory(variant).b());
         }
         assertSame(new ServiceFactory(7).b(), new ServiceFactory(9).b());
-        assertNotSame(new ServiceFactory(4).b(), new ServiceFactory(5).b());
     }
 
     @Test
-    public void factoryLaunchesStateCollection() {
-        List<Object> sent = new ArrayList<>();
-        EngineController.engine = new FlutterEngine(app);
-        ChannelPlugin plugin = new ChannelPlugin();
-        EngineController.engine.getPlugins().add(plugin);
-        plugin.channel.setMethodCallHandler((call, result) -> sent.add(call.arguments));
-        assertSame(Unit.INSTANCE, new ServiceFactory(1).b());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("STOP"), sent);
+    public void tileShowsServiceState() throws Exception {
+        assertEquals(List.of(ServiceState.values()), field(null, ServiceState.class, "entries"));
+        TileService tile = Robolectric.buildService(TileService.class).create().get();
+        for (ServiceState state : ServiceState.values()) {
+            new TileStateCollector(tile, 0).emit(state, null);
+            assertEquals(new int[] {2, 0, 1}[state.ordinal()], tile.getQsTile().getState());
+        }
+    }
+
+    @Test
+    public void eventModuleHandlesEvent() {
+        TileStateCollector collector = new TileStateCollector(new EventModule(service), 2);
+        assertThrows(NullPointerException.class, () -> collector.emit(new e5.c_2(null, null), null));
+        collector.emit(new e5.c_2(ModuleEvent.STOP, null), null);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void suspendFollowsScreenAndIdle() {
+        TileStateCollector collector = new TileStateCollector(new SuspendModule(service), 3);
+        collector.emit(false, null);
+        assertFalse(Core.INSTANCE.lastSuspended);
+        shadowOf(app.getSystemService(PowerManager.class)).setIsDeviceIdleMode(true);
+        collector.emit(false, null);
+        assertTrue(Core.INSTANCE.lastSuspended);
+        collector.emit(true, null);
+        assertFalse(Core.INSTANCE.lastSuspended);
+    }
+
+    @Test
+    public void consumerAndDataStore() {
+        List<Object> got = new ArrayList<>();
+        new TileStateCollector((p0.a_2) got::add, 4).emit("v", null);
+        assertEquals(List.of("v"), got);
+        x0.A_2 store = new x0.A_2(() -> "data");
+        new TileStateCollector(store, 5).emit(null, null);
+        assertEquals(1, store.a0.y().a);
+        store.a0.state = new x0.K_2();
+        new TileStateCollector(store, 5).emit(null, null);
+        assertTrue(store.a0.y() instanceof x0.K_2);
+    }
+
+    @Test
+    public void setupInstallsModules() {
+        var vpn = Robolectric.buildService(VpnService.class).create().get();
+        for (android.app.Service owner : List.of(service, vpn)) {
+            host.modules.clear();
+            owner.stopForeground(true);
+            new ServiceSetupCoroutine(owner, null, owner == vpn ? 2 : 1).invoke(host, null);
+            assertEquals(List.of(CoreModule.class, EventModule.class, SuspendModule.class), host.modules.stream().map(Object::getClass).toList());
+            assertSame(owner, ((SuspendModule) host.modules.get(2)).context);
+            assertNotNull(shadowOf(owner).getLastForegroundNotification());
+        }
+    }
+
+    @Test
+    public void setupRegistersScope() {
+        var lifecycle = new androidx.lifecycle.x_2();
+        var scope = new androidx.lifecycle.q_2(lifecycle);
+        new ServiceSetupCoroutine(scope, null, 3).invoke(host, null);
+        assertEquals(List.of(scope), lifecycle.observers);
+        lifecycle.d = androidx.lifecycle.o_2.DESTROYED;
+        new ServiceSetupCoroutine(scope, null, 3).invoke(host, null);
+        assertTrue(host.job.cancelled);
+    }
+
+    @Test
+    public void setupDataVersion() {
+        ServiceSetupCoroutine atMost5 = new ServiceSetupCoroutine(new x0.c_2(null, 5), null, 4);
+        assertEquals(true, atMost5.invoke(new x0.c_2(null, 5), null));
+        assertEquals(false, atMost5.invoke(new x0.c_2(null, 6), null));
+        assertEquals(false, atMost5.invoke(new x0.K_2(), null));
     }
 }

@@ -5,14 +5,24 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.modules.ModuleHost;
 import app.remote.NotificationUpdater;
+import app.service.ServiceSetupCoroutine;
 
 import com.follow.clash.service.models.NotificationParams;
 
 /**
- * The service run without a VPN; posts its own notification.
+ * The service run without a VPN; installs its modules on create and posts its own notification.
  */
 public class CommonService extends Service implements NotificationUpdater {
+    public final ModuleHost host = new ModuleHost();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        B5.A_2.k(host, null, new ServiceSetupCoroutine(this, null, 1), 3);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
