@@ -1,6 +1,8 @@
 package com.follow.clash.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -34,6 +36,7 @@ public class CommonService extends Service implements NotificationUpdater {
     }
 
     static Notification notification(Service service, NotificationParams params) {
+        service.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("service", "Service", NotificationManager.IMPORTANCE_LOW));
         return new Notification.Builder(service, "service").setContentTitle(params.title)
                 .setContentText(params.content).setSmallIcon(android.R.drawable.stat_sys_download).build();
     }
