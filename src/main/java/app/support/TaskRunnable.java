@@ -65,6 +65,7 @@ import java.util.concurrent.Future;
 public final class TaskRunnable implements Runnable {
    public final int kind;
    public final Object target;
+   public ApiManager manager;
 
    public TaskRunnable(Object target, int kind) {
       this.kind = kind;
@@ -72,11 +73,12 @@ public final class TaskRunnable implements Runnable {
    }
 
    /**
-    * The manager is not stored; running an instance made here always throws NullPointerException.
+    * Keeps the manager; running an instance made here hands the pending call to it.
     */
    public TaskRunnable(ApiManager manager, PendingCall call) {
       this.kind = 19;
       this.target = call;
+      this.manager = manager;
    }
 
    // Runs the queued tasks one after another until the queue is empty.
@@ -404,7 +406,8 @@ public final class TaskRunnable implements Runnable {
          ((SignInHandler)this.target).callback.onFailure(new ConnectionOutcome(4));
          return;
       case 19:
-         throw null;
+         this.manager.submit((PendingCall)this.target);
+         return;
       case 20:
          ((LoaderTask)this.target).deliver();
          return;

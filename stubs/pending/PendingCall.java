@@ -1,0 +1,5 @@
+// Stand-in for a pending API call.
+package pending;
+
+public class PendingCall {
+}

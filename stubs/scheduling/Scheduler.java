@@ -1,0 +1,5 @@
+// Stand-in for a task scheduler type.
+package scheduling;
+
+public interface Scheduler {
+}
