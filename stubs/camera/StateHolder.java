@@ -11,7 +11,6 @@ public class StateHolder {
     public Object readingPeriod;
     public Object currentPeriod;
     public Object period;
-    public Object timeline;
 
     public StateHolder() {
     }
@@ -25,7 +24,7 @@ public class StateHolder {
         return queue.items.contains(playing) ? playing : null;
     }
 
+    /** The timeline is only handed on; the tracker keeps none. */
     public void updateTimelines(Object timeline) {
-        this.timeline = timeline;
     }
 }

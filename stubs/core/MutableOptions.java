@@ -1,4 +1,4 @@
-// Stand-in for the camera library's mutable options: values and priorities by key.
+// Stand-in for the camera library's mutable options: values by key (a priority is taken and not kept).
 package core;
 
 import java.util.LinkedHashMap;
@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class MutableOptions {
     public final Map<Object, Object> values = new LinkedHashMap<>();
-    public final Map<Object, OptionPriority> priorities = new LinkedHashMap<>();
 
     public static MutableOptions create() {
         return new MutableOptions();
@@ -18,6 +17,5 @@ public class MutableOptions {
 
     public void insertWithPriority(Object key, OptionPriority priority, Object value) {
         values.put(key, value);
-        priorities.put(key, priority);
     }
 }

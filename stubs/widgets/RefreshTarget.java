@@ -1,14 +1,12 @@
-// Stand-in for a refreshable widget: records each refresh it is asked for.
+// Stand-in for a refreshable widget: counts the refreshes it is asked for, keeps the last animate flag.
 package widgets;
 
 public class RefreshTarget {
    public int refreshes;
-   public Object lastSource;
    public boolean lastAnimate;
 
    public void refresh(Object source, boolean animate) {
       refreshes++;
-      lastSource = source;
       lastAnimate = animate;
    }
 }

@@ -1,13 +1,7 @@
-// Stand-in for androidx's renamed Observer: keeps each value it is handed.
+// Stand-in for androidx's renamed Observer: is handed each value; the app's observers do the work.
 package androidx.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class F_2 {
-    public final List<Object> received = new ArrayList<>();
-
     public void a(Object value) {
-        received.add(value);
     }
 }

@@ -65,11 +65,12 @@ import java.util.concurrent.Future;
 public final class TaskRunnable implements Runnable {
    public final int kind;
    public final Object target;
-   public ApiManager manager;
+   public final ApiManager manager;
 
    public TaskRunnable(Object target, int kind) {
       this.kind = kind;
       this.target = target;
+      this.manager = null;
    }
 
    /**

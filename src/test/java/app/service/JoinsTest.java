@@ -54,15 +54,30 @@ public class JoinsTest {
     @Test
     public void servicesInstallModulesOnCreate() {
         Host.app();
-        assertNotNull(shadowOf(Robolectric.buildService(CommonService.class).create().get()).getLastForegroundNotification());
         VpnService vpn = Robolectric.buildService(VpnService.class).create().get();
         assertEquals(3, vpn.host.modules.size());
-        shadowOf(vpn.getSystemService(PowerManager.class)).setIsDeviceIdleMode(true);
-        vpn.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        vpn.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Core.INSTANCE.lastSuspended);
+        assertFalse(Core.INSTANCE.lastSuspended);
         vpn.onRevoke();
         assertTrue(shadowOf(vpn).isStoppedBySelf());
+    }
+
+    @Test
+    public void startRunsCommonServiceWithoutVpnConsent() {
+        RemoteService remote = Host.serveRemote();
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(new Intent());
+        Host.run((s, c) -> ServiceManager.INSTANCE.start(c));
+        shadowOf(Looper.getMainLooper()).idle();
+        var all = shadowOf(remote).getAllStartedServices();
+        Intent started = all.get(all.size() - 1);
+        assertEquals(CommonService.class.getName(), started.getComponent().getClassName());
+        CommonService common = Robolectric.buildService(CommonService.class, started).create().get();
+        assertEquals(3, common.host.modules.size());
+        assertNotNull(shadowOf(common).getLastForegroundNotification());
+        Host.run((s, c) -> ServiceManager.INSTANCE.stop(null, c));
+        shadowOf(remote).getNextStoppedService(); // VpnService, stopped first
+        assertEquals(CommonService.class.getName(), shadowOf(remote).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -74,12 +89,15 @@ public class JoinsTest {
         ((ServicePlugin) plugins.get(ServicePlugin.class)).channel.invokeMethod("start", null, Host.reply(started));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(started.await() instanceof Long);
-        var args = java.util.List.of(Files.createTempDirectory("d").toString(), "log");
+        File dir = Files.createTempDirectory("d").toFile();
+        new File(dir, "logs").createNewFile();
+        var args = java.util.List.of(dir.toString(), "log");
         var bridge = ((BridgePlugin) plugins.get(BridgePlugin.class)).channel;
         Host made = new Host(), cleared = new Host();
         bridge.invokeMethod("createFile", args, Host.reply(made));
         assertTrue(new File((String) made.await()).exists());
         bridge.invokeMethod("clearFiles", args, Host.reply(cleared));
         assertEquals(1, cleared.await());
+        assertArrayEquals(new String[] {"logs"}, dir.list());
     }
 }

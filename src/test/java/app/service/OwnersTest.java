@@ -94,8 +94,11 @@ public class OwnersTest {
         assertEquals(0L, ((e5.e_2) stop.value).value);
         assertEquals(STOP, state.value);
         assertEquals(VpnService.class.getName(), shadowOf(remote).getNextStoppedService().getComponent().getClassName());
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
         Object started = Host.run((s, c) -> manager.start(c)).value;
         assertEquals(remote.startedAt, started);
+        var all = shadowOf(remote).getAllStartedServices();
+        assertEquals(VpnService.class.getName(), all.get(all.size() - 1).getComponent().getClassName());
         assertEquals(START, state.value);
         manager.connection.onServiceDisconnected(null);
         assertFalse(manager.connection.bound.get());
@@ -103,12 +106,8 @@ public class OwnersTest {
     }
 
     @Test
-    public void fileTasksResumeFromWorker() throws Exception {
+    public void fileTaskFailureResumesCaller() throws Exception {
         File dir = Files.createTempDirectory("files").toFile();
-        new File(dir, "logs").createNewFile();
-        assertTrue(((File) Host.run((s, c) -> FileTasks.runWithFile(dir, "log", c)).await()).exists());
-        assertEquals(1, Host.run((s, c) -> FileTasks.run(dir, "log", c)).await());
-        assertArrayEquals(new String[] {"logs"}, dir.list());
         Object failed = Host.run((s, c) -> FileTasks.runWithFile(new File(dir, "no"), "log", c)).await();
         assertThrows(IOException.class, () -> A3.Q6.b(failed));
     }

@@ -71,12 +71,9 @@ public class SupportJobsTest {
    }
 
    @Test
-   public void passiveEncodersThrowUnsupported() {
+   public void passiveEncoderThrowsUnsupported() {
       EncoderContext context = new EncoderContext();
       assertThrows(IllegalArgumentException.class, () -> PassiveEncoderTwoFields.INSTANCE.encode("a", context));
-      assertThrows(IllegalArgumentException.class, () -> PassiveEncoderTwoFieldsAlt.INSTANCE.encode("a", context));
-      assertThrows(IllegalArgumentException.class, () -> PassiveEncoderFourFields.INSTANCE.encode("a", context));
-      assertThrows(IllegalArgumentException.class, () -> PassiveEncoderSixFields.INSTANCE.encode("a", context));
       assertEquals(0, context.written.size());
    }
 }

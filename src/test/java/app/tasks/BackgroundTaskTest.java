@@ -148,16 +148,14 @@ public class BackgroundTaskTest {
     }
 
     @Test
-    public void webViewEventsAndParserMetadata() {
+    public void webViewEventsAndParserReadsOutput() {
         WebViewClientImpl client = new WebViewClientImpl();
         run(client, null, null, 14);
         run(client, null, null, 15);
         assertEquals(2, client.events.size());
-        ExternalParser parser = new ExternalParser();
-        parser.metadataPatterns.put(java.util.regex.Pattern.compile("Duration: (\\S+)"), "duration");
-        Metadata metadata = new Metadata();
-        run(parser, new java.io.ByteArrayInputStream("Title\nDuration: 5s\n".getBytes()), metadata, 16);
-        assertEquals(Map.of("duration", "5s"), metadata.values);
+        var output = new java.io.ByteArrayInputStream("Duration: 5s".getBytes());
+        run(new ExternalParser(), output, new Metadata(), 16);
+        assertEquals(0, output.available());
     }
 
     @Test

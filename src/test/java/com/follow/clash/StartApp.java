@@ -28,6 +28,7 @@ public class StartApp {
         System.out.println("application: " + app.getClass().getName());
         RemoteService remote = Robolectric.buildService(RemoteService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteService.class), remote.onBind(null));
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null); // the user allows the VPN
         tile.onStartListening();
         show();
         click();

@@ -9,8 +9,8 @@ import app.remote.IRemoteInterface;
 import app.remote.IResultInterface;
 
 /**
- * Bound service that starts and stops the VPN service; start answers the start time, stop how long
- * it ran (ms).
+ * Bound service that starts the VPN service, or CommonService while the VPN is not prepared, and
+ * stops them; start answers the start time, stop how long it ran (ms).
  */
 public class RemoteService extends Service {
     public long startedAt;
@@ -35,7 +35,8 @@ public class RemoteService extends Service {
 
         @Override
         public void start(IResultInterface result) {
-            startService(new Intent(RemoteService.this, VpnService.class));
+            boolean prepared = android.net.VpnService.prepare(RemoteService.this) == null;
+            startService(new Intent(RemoteService.this, prepared ? VpnService.class : CommonService.class));
             startedAt = System.currentTimeMillis();
             result.onResult(startedAt);
         }
@@ -43,6 +44,7 @@ public class RemoteService extends Service {
         @Override
         public void stop(IResultInterface result) {
             stopService(new Intent(RemoteService.this, VpnService.class));
+            stopService(new Intent(RemoteService.this, CommonService.class));
             result.onResult(startedAt == 0 ? 0 : System.currentTimeMillis() - startedAt);
             startedAt = 0;
         }
