@@ -2,6 +2,8 @@ package app.modules;
 
 import android.app.Service;
 
+import app.service.ServiceManager;
+import app.service.ServiceState;
 import app.service.TileStateCollector;
 
 /**
@@ -22,6 +24,7 @@ public final class EventModule {
     public static void handleEvent(EventModule module, ModuleEvent event) {
         if (event == ModuleEvent.STOP) {
             module.service.stopSelf();
+            ServiceManager.INSTANCE.state.d(null, ServiceState.STOP);
         }
     }
 }

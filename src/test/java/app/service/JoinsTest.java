@@ -59,8 +59,10 @@ public class JoinsTest {
         vpn.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Core.INSTANCE.lastSuspended);
+        state.d(null, START);
         vpn.onRevoke();
         assertTrue(shadowOf(vpn).isStoppedBySelf());
+        assertEquals(STOP, state.value);
     }
 
     @Test
