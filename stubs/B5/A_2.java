@@ -2,8 +2,7 @@
 // until it suspends (kotlin-stdlib's startCoroutine); a failure is rethrown where it ends.
 package B5;
 
-import A3.Q6;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationKt;
 import kotlin.coroutines.CoroutineContext;
@@ -29,6 +28,6 @@ public final class A_2 implements Continuation<Object> {
 
     @Override
     public void resumeWith(Object result) {
-        Q6.b(result);
+        ResultKt.throwOnFailure(result);
     }
 }

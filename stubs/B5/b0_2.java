@@ -3,16 +3,17 @@ package B5;
 
 import app.service.ServiceManager;
 
-public final class b0_2 extends r5.g_2 implements q5.l_2 {
-    public final Object receiver;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
+public final class b0_2 extends FunctionReferenceImpl implements Function1 {
     public b0_2(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int a, int b) {
-        this.receiver = receiver;
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public Object a(Object reason) {
-        ((ServiceManager) receiver).handleServiceDisconnected((String) reason);
+    public Object invoke(Object reason) {
+        ((ServiceManager) getBoundReceiver()).handleServiceDisconnected((String) reason);
         return kotlin.Unit.INSTANCE;
     }
 }

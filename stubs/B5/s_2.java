@@ -5,7 +5,9 @@ import android.os.IBinder;
 
 import app.remote.IRemoteInterface;
 
-public final class s_2 implements q5.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class s_2 implements Function1<Object, Object> {
     public final int variant;
 
     public s_2(int variant) {
@@ -13,7 +15,7 @@ public final class s_2 implements q5.l_2 {
     }
 
     @Override
-    public Object a(Object binder) {
+    public Object invoke(Object binder) {
         return ((IBinder) binder).queryLocalInterface(IRemoteInterface.DESCRIPTOR);
     }
 }

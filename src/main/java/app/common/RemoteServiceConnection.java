@@ -12,8 +12,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Binds a service of the app and publishes (remote interface or null, reason) pairs in state;
@@ -21,8 +24,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  */
 public final class RemoteServiceConnection implements ServiceConnection, p0.a_2 {
     public final Class<?> serviceClass;
-    public final r5.g_2 disconnectCallback;
-    public final q5.l_2 binderMapper;
+    public final FunctionReference disconnectCallback;
+    public final Function1 binderMapper;
     public final E5.G_2 state = new E5.G_2(null);
     public final AtomicBoolean bound = new AtomicBoolean();
     public final TileStateCollector events = new TileStateCollector(this, 1);
@@ -37,9 +40,9 @@ public final class RemoteServiceConnection implements ServiceConnection, p0.a_2 
 
     /** The remote interface, binding first if needed; COROUTINE_SUSPENDED until it connects. */
     public Object remote(Continuation<Object> frame) {
-        e5.c_2 current = (e5.c_2) state.value;
-        if (current != null && current.T != null) {
-            return current.T;
+        Pair current = (Pair) state.value;
+        if (current != null && current.getFirst() != null) {
+            return current.getFirst();
         }
         waiters.add(frame);
         if (bound.compareAndSet(false, true)) {
@@ -52,7 +55,7 @@ public final class RemoteServiceConnection implements ServiceConnection, p0.a_2 
     /** Hands a connected interface to the waiting callers. */
     @Override
     public void accept(Object pair) {
-        Object remote = ((e5.c_2) pair).T;
+        Object remote = ((Pair) pair).getFirst();
         if (remote != null) {
             for (Continuation<Object> waiter : waiters) {
                 waiters.remove(waiter);
@@ -63,12 +66,12 @@ public final class RemoteServiceConnection implements ServiceConnection, p0.a_2 
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        events.emit(new e5.c_2(binder, serviceClass.getName()), null);
+        events.emit(new Pair(binder, serviceClass.getName()), null);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        events.emit(new e5.c_2(null, serviceClass.getName()), null);
+        events.emit(new Pair(null, serviceClass.getName()), null);
     }
 
     /** Unbinds after a lost binder, so the next call binds again. */

@@ -1,13 +1,12 @@
 package app.plugins;
 
-import A3.Q6;
-
 import app.common.AppContext;
 
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationKt;
 import kotlin.coroutines.CoroutineContext;
@@ -35,7 +34,7 @@ public final class ResultCompletion implements Continuation<Object> {
     @Override
     public void resumeWith(Object value) {
         try {
-            Q6.b(value);
+            ResultKt.throwOnFailure(value);
         } catch (Throwable failure) {
             result.error("failed", failure.getMessage(), null);
             return;

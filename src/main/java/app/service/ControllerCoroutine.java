@@ -1,7 +1,6 @@
 package app.service;
 
-import A3.Q6;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,12 +34,12 @@ public final class ControllerCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         switch (this.label) {
             case 0:
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 this.label = 1;
                 Object r = EngineController.INSTANCE.collectFlow(this);
                 return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
             case 1:
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

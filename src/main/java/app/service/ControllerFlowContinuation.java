@@ -1,13 +1,14 @@
 package app.service;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Continuation for EngineController.collectFlow; lock and holder are kept between emissions.
  */
 public final class ControllerFlowContinuation extends ContinuationImpl {
     public J5.c_2 lock;
-    public r5.o_2 holder;
+    public Ref.ObjectRef holder;
     public int label;
     public Object result;
     public final EngineController owner;

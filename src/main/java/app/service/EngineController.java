@@ -1,7 +1,5 @@
 package app.service;
 
-import A3.Q6;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,10 +10,12 @@ import app.tasks.BackgroundTask;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Owns the background Flutter engine that runs the Dart "_service" entry point, and the calls
@@ -44,7 +44,7 @@ public final class EngineController {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.lock = lifecycleLock;
                 f.label = 1;
                 if (f.lock.lock(f) == SUSPENDED) {
@@ -52,7 +52,7 @@ public final class EngineController {
                 }
                 break;
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -76,7 +76,7 @@ public final class EngineController {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.lock = lifecycleLock;
                 f.label = 1;
                 if (f.lock.lock(f) == SUSPENDED) {
@@ -84,7 +84,7 @@ public final class EngineController {
                 }
                 break;
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -109,7 +109,7 @@ public final class EngineController {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.lock = lifecycleLock;
                 f.label = 1;
                 if (f.lock.lock(f) == SUSPENDED) {
@@ -117,11 +117,11 @@ public final class EngineController {
                 }
                 break;
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 break;
             case 2:
                 f.lock.unlock();
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -155,7 +155,7 @@ public final class EngineController {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.lock = callLock;
                 f.label = 1;
                 if (f.lock.lock(f) == SUSPENDED) {
@@ -163,11 +163,11 @@ public final class EngineController {
                 }
                 break;
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 break;
             case 2:
                 f.lock.unlock();
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 return f.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -191,7 +191,7 @@ public final class EngineController {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.lock = callLock;
                 f.label = 1;
                 if (f.lock.lock(f) == SUSPENDED) {
@@ -199,11 +199,11 @@ public final class EngineController {
                 }
                 break;
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 break;
             case 2:
                 f.lock.unlock();
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 return f.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -227,21 +227,21 @@ public final class EngineController {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.lock = flowLock;
-                f.holder = new r5.o_2();
+                f.holder = new Ref.ObjectRef();
                 f.label = 1;
                 if (f.lock.lock(f) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        r5.o_2 holder = f.holder;
+        Ref.ObjectRef holder = f.holder;
         f.label = 2;
         return ServiceManager.INSTANCE.state.collect(new TileStateCollector((p0.a_2) value -> {
             MethodChannel channel = channel();

@@ -1,7 +1,5 @@
 package app.service;
 
-import A3.Q6;
-
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -25,7 +23,7 @@ public final class FileTasks {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 f.label = 1;
                 return onWorker(f, () -> {
                     int deleted = 0;
@@ -36,7 +34,7 @@ public final class FileTasks {
                     return deleted;
                 });
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 return f.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -54,13 +52,13 @@ public final class FileTasks {
         }
         switch (f.label) {
             case 0:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 File file = new File(dir, name + "_" + System.currentTimeMillis());
                 f.file = file;
                 f.label = 1;
                 return onWorker(f, file::createNewFile);
             case 1:
-                Q6.b(f.result);
+                ResultKt.throwOnFailure(f.result);
                 return f.file;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

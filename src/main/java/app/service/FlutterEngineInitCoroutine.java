@@ -1,7 +1,5 @@
 package app.service;
 
-import A3.Q6;
-
 import app.common.AppContext;
 import app.plugins.BridgePlugin;
 import app.plugins.ChannelPlugin;
@@ -13,6 +11,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +37,7 @@ public final class FlutterEngineInitCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Q6.b(obj);
+        ResultKt.throwOnFailure(obj);
         FlutterEngine previousEngine = EngineController.engine;
         // The old engine is destroyed before a new one is made, so two engines never run at once.
         if (previousEngine != null) {

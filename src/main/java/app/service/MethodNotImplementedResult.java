@@ -18,7 +18,7 @@ public final class MethodNotImplementedResult implements MethodChannel.Result {
     public final void error(String errorCode, String errorMessage, Object errorDetails) {
         // A null errorCode throws before the message is built.
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
-        Exception exc = new Exception(l.y_2.d("MethodChannel error: ", errorCode, " - ", errorMessage));
+        Exception exc = new Exception("MethodChannel error: " + errorCode + " - " + errorMessage);
     }
 
     @Override

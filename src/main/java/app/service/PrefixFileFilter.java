@@ -20,6 +20,6 @@ public final class PrefixFileFilter implements FileFilter {
     public final boolean accept(File file) {
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-        return A5.n_2.d(name, this.prefix + '_');
+        return name.startsWith(this.prefix + '_');
     }
 }

@@ -1,10 +1,9 @@
 package app.service;
 
-import A3.Q6;
-
 import app.common.RemoteServiceConnection;
 import app.remote.IRemoteInterface;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -21,7 +20,7 @@ public final class ServiceManager {
     /** The connection to RemoteService, made on first use. */
     public final synchronized RemoteServiceConnection connection() {
         if (connection == null) {
-            connection = (RemoteServiceConnection) new ServiceFactory(0).b();
+            connection = (RemoteServiceConnection) new ServiceFactory(0).invoke();
         }
         return connection;
     }
@@ -38,7 +37,7 @@ public final class ServiceManager {
         Object r = f.result;
         switch (f.label) {
             case 0:
-                Q6.b(r);
+                ResultKt.throwOnFailure(r);
                 state.d(null, ServiceState.PENDING);
                 f.label = 1;
                 r = connection().remote(f);
@@ -47,10 +46,10 @@ public final class ServiceManager {
                 }
                 break;
             case 1:
-                Q6.b(r);
+                ResultKt.throwOnFailure(r);
                 break;
             case 2:
-                Q6.b(r);
+                ResultKt.throwOnFailure(r);
                 state.d(null, ServiceState.START);
                 return r;
             default:
@@ -79,7 +78,7 @@ public final class ServiceManager {
         Object r = f.result;
         switch (f.label) {
             case 0:
-                Q6.b(r);
+                ResultKt.throwOnFailure(r);
                 state.d(null, ServiceState.PENDING);
                 f.label = 1;
                 r = connection().remote(f);
@@ -88,10 +87,10 @@ public final class ServiceManager {
                 }
                 break;
             case 1:
-                Q6.b(r);
+                ResultKt.throwOnFailure(r);
                 break;
             case 2:
-                Q6.b(r);
+                ResultKt.throwOnFailure(r);
                 state.d(null, ServiceState.STOP);
                 return r;
             default:

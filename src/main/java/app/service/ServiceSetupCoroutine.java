@@ -1,7 +1,5 @@
 package app.service;
 
-import A3.Q6;
-
 import B5.Y_2;
 
 import app.modules.CoreModule;
@@ -16,6 +14,7 @@ import com.follow.clash.service.models.NotificationParams;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -96,12 +95,12 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
         switch (this.variant) {
             case 0:
                 // Pushes the captured notification parameters through the receiver's updater.
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 ((NotificationUpdater) this.receiver).update((NotificationParams) target);
                 return unit;
             case 1:
                 ModuleHost moduleHost = (ModuleHost) this.receiver;
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CommonService commonService = (CommonService) target;
                 // Order is Core, then Event, then Suspend. Each module is added to the host list
                 // before it is installed, so the host tracks it even if install throws.
@@ -119,7 +118,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 return unit;
             case 2:
                 ModuleHost moduleHost2 = (ModuleHost) this.receiver;
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 VpnService vpnService = (VpnService) target;
                 // Same module setup as variant 1, bound to the VPN service instead.
                 CoreModule coreModule2 = new CoreModule(vpnService);
@@ -134,7 +133,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 suspendModule2.register();
                 return unit;
             case 3:
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 B5.w_2 scope = (B5.w_2) this.receiver;
                 androidx.lifecycle.q_2 lifecycleScope = (androidx.lifecycle.q_2) target;
                 androidx.lifecycle.p lifecycle = lifecycleScope.T;
@@ -151,7 +150,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 }
                 return unit;
             default:
-                Q6.b(obj);
+                ResultKt.throwOnFailure(obj);
                 x0.U_2 state = (x0.U_2) this.receiver;
                 // True only when the receiver is an x0.c_2 whose a is at most the target's a. For
                 // example, 3 against 5 gives true, and 6 against 5 gives false.

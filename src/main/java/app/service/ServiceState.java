@@ -1,8 +1,7 @@
 package app.service;
 
-import A3.m7;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * TileStateCollector maps each value to a tile state; a new constant there hits the throwing
@@ -13,7 +12,7 @@ public enum ServiceState {
     PENDING,
     STOP;
 
-    private static final EnumEntries entries = m7.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private ServiceState() {
     }

@@ -12,9 +12,13 @@ import app.modules.SuspendModule;
 
 import com.follow.clash.core.Core;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,39 +60,39 @@ public final class TileStateCollector implements E5.h {
                             break;
                         default:
                             // Thrown only if ServiceState gains a value not listed here.
-                            throw new B5.q_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     qsTile.setState(tileState);
                     tileService.getQsTile().updateTile();
                 }
                 return unit;
             case 1:
-                e5.c_2 pair = (e5.c_2) obj;
+                Pair pair = (Pair) obj;
                 RemoteServiceConnection connection = (RemoteServiceConnection) obj2;
                 E5.G_2 state = connection.state;
-                Object first = pair.T;
-                Object second = pair.U;
+                Object first = pair.getFirst();
+                Object second = pair.getSecond();
                 IBinder iBinder = (IBinder) first;
                 // A non-null binder means connected. It is mapped and published with the second
                 // pair value.
                 if (iBinder != null) {
-                    e5.c_2 connected = new e5.c_2(connection.binderMapper.a(iBinder), second);
+                    Pair connected = new Pair(connection.binderMapper.invoke(iBinder), second);
                     state.d(null, connected);
                 } else {
                     // On disconnect, null is published first, then the connection is reset, the
                     // callback is notified, and bound is cleared last.
-                    e5.c_2 disconnected = new e5.c_2(null, second);
+                    Pair disconnected = new Pair(null, second);
                     state.d(null, disconnected);
                     connection.reset();
-                    r5.g_2 callback = connection.disconnectCallback;
+                    FunctionReference callback = connection.disconnectCallback;
                     if (callback != null) {
-                        ((q5.l_2) callback).a(second);
+                        ((Function1) callback).invoke(second);
                     }
                     connection.bound.set(false);
                 }
                 return unit;
             case 2:
-                ModuleEvent event = (ModuleEvent) ((e5.c_2) obj).T;
+                ModuleEvent event = (ModuleEvent) ((Pair) obj).getFirst();
                 EventModule eventModule = (EventModule) obj2;
                 // Throws if the pair carries no event.
                 Intrinsics.checkNotNull(event);

@@ -68,7 +68,7 @@ import camera.FieldPresence;
 
 import futures.ResultCompleter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated jobs picked by taskType, with up to three untyped arguments. The
@@ -172,7 +172,7 @@ public final class BackgroundTask implements Runnable {
                             break;
                         }
                         Object next = it.next();
-                        if (NullChecks.areEqual(((core.LiveEntry) next).getKey(), key)) {
+                        if (Intrinsics.areEqual(((core.LiveEntry) next).getKey(), key)) {
                             found = next;
                             break;
                         }
@@ -319,8 +319,8 @@ public final class BackgroundTask implements Runnable {
                 View view = (View) this.secondArg;
                 androidx.fragment.app.e_2 effect = (androidx.fragment.app.e_2) this.thirdArg;
                 // Both arguments are checked before the transition is ended.
-                NullChecks.checkParameter(viewGroup, "$container");
-                NullChecks.checkParameter(effect, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(effect, "this$0");
                 // The view transition ends before the effect is reported.
                 viewGroup.endViewTransition(view);
                 effect.c.a.c(effect);
@@ -333,8 +333,8 @@ public final class BackgroundTask implements Runnable {
                 androidx.fragment.app.H_2 outFragment = outOperation.c;
                 boolean isPop = transitionInfo.o;
                 w0_2 sharedImpl = r0_2.a;
-                NullChecks.checkParameter(inFragment, "inFragment");
-                NullChecks.checkParameter(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 // A pop uses the outgoing fragment's callback, otherwise the incoming one's.
                 if (isPop) {
                     outFragment.getEnterTransitionCallback();

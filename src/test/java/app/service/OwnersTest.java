@@ -79,7 +79,7 @@ public class OwnersTest {
     @Test
     public void factoryLaunchesCollectFlow() {
         loadWithDart();
-        assertSame(Unit.INSTANCE, new ServiceFactory(1).b());
+        assertSame(Unit.INSTANCE, new ServiceFactory(1).invoke());
         state.d(null, START);
         idle();
         assertEquals(List.of("state STOP", "state START"), dart);
@@ -109,6 +109,6 @@ public class OwnersTest {
     public void fileTaskFailureResumesCaller() throws Exception {
         File dir = Files.createTempDirectory("files").toFile();
         Object failed = Host.run((s, c) -> FileTasks.runWithFile(new File(dir, "no"), "log", c)).await();
-        assertThrows(IOException.class, () -> A3.Q6.b(failed));
+        assertThrows(IOException.class, () -> kotlin.ResultKt.throwOnFailure(failed));
     }
 }

@@ -16,6 +16,7 @@ import com.follow.clash.service.*;
 import io.flutter.embedding.engine.FlutterEngine;
 import java.lang.reflect.Field;
 import java.util.*;
+import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -96,8 +97,8 @@ public class ServiceJobsTest {
 
     @Test
     public void factoryMakesLazyValues() {
-        assertNotSame(new ServiceFactory(2).b(), new ServiceFactory(2).b());
-        assertTrue((Integer) new ServiceFactory(3).b() >= 65536);
+        assertNotSame(new ServiceFactory(2).invoke(), new ServiceFactory(2).invoke());
+        assertTrue((Integer) new ServiceFactory(3).invoke() >= 65536);
     }
 
     @Test
@@ -113,7 +114,7 @@ public class ServiceJobsTest {
     @Test
     public void eventModuleNeedsEvent() {
         TileStateCollector collector = new TileStateCollector(new EventModule(service), 2);
-        assertThrows(NullPointerException.class, () -> collector.emit(new e5.c_2(null, null), null));
+        assertThrows(NullPointerException.class, () -> collector.emit(new Pair(null, null), null));
     }
 
     @Test

@@ -11,7 +11,7 @@ import kotlin.LazyKt;
  */
 public class Application extends android.app.Application {
     /** Launches the engine controller's state collection (ServiceFactory variant 1), once per process. */
-    public static final Lazy<Object> controller = LazyKt.lazy(new ServiceFactory(1)::b);
+    public static final Lazy<Object> controller = LazyKt.lazy(new ServiceFactory(1));
 
     @Override
     public void onCreate() {

@@ -8,6 +8,8 @@ import app.service.ServiceSetupCoroutine;
 
 import com.follow.clash.service.models.NotificationParams;
 
+import kotlin.Pair;
+
 /**
  * The VPN service; installs its modules on create, posts its own notification, reports a revoke.
  */
@@ -25,7 +27,7 @@ public class VpnService extends android.net.VpnService implements NotificationUp
     public void onRevoke() {
         for (Object module : host.modules) {
             if (module instanceof EventModule) {
-                ((EventModule) module).events.d(null, new e5.c_2(ModuleEvent.STOP, "revoked"));
+                ((EventModule) module).events.d(null, new Pair(ModuleEvent.STOP, "revoked"));
             }
         }
     }
