@@ -1,13 +1,13 @@
 // Stand-in for a library's keyed live-data entry.
 package core;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 public class LiveEntry {
     public final Object key;
-    public final C_2 liveData;
+    public final LiveData liveData;
 
-    public LiveEntry(Object key, C_2 liveData) {
+    public LiveEntry(Object key, LiveData liveData) {
         this.key = key;
         this.liveData = liveData;
     }
@@ -16,7 +16,7 @@ public class LiveEntry {
         return key;
     }
 
-    public C_2 getLiveData() {
+    public LiveData getLiveData() {
         return liveData;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for appcompat's ActionMenuView (renamed members): holds its overflow presenter.
+// Stand-in for appcompat's ActionMenuView: holds its overflow presenter.
 package androidx.appcompat.widget;
 
 import menus.OverflowPresenter;
 
 public class ActionMenuView {
-   public OverflowPresenter o0;
+   public OverflowPresenter mPresenter;
 }

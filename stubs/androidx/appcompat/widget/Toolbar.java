@@ -1,6 +1,6 @@
-// Stand-in for appcompat's Toolbar (renamed members): holds its action menu view.
+// Stand-in for appcompat's Toolbar: holds its action menu view.
 package androidx.appcompat.widget;
 
 public class Toolbar {
-   public ActionMenuView T;
+   public ActionMenuView mMenuView;
 }

@@ -1,9 +1,9 @@
-// Stand-in for RecyclerView (renamed members): its item animator and the flag set while animations are posted.
+// Stand-in for RecyclerView: its item animator and the flag set while animations are posted.
 package androidx.recyclerview.widget;
 
 import recycling.ItemAnimatorBase;
 
 public class RecyclerView {
-   public ItemAnimatorBase D0;
-   public boolean b1;
+   public ItemAnimatorBase mItemAnimator;
+   public boolean mPostedAnimatorRunner;
 }

@@ -1,10 +1,10 @@
-// Stand-in for RecyclerView's staggered grid layout manager: counts the calls of its renamed v0().
+// Stand-in for RecyclerView's staggered grid layout manager: counts the calls of checkForGaps().
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager {
    public int calls;
 
-   public void v0() {
+   public void checkForGaps() {
       calls++;
    }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import androidx.core.util.Consumer;
+
 import app.service.TileStateCollector;
 
 import java.util.List;
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Binds a service of the app and publishes (remote interface or null, reason) pairs in state;
  * callers wait in remote() for the interface.
  */
-public final class RemoteServiceConnection implements ServiceConnection, p0.a_2 {
+public final class RemoteServiceConnection implements ServiceConnection, Consumer<Object> {
     public final Class<?> serviceClass;
     public final FunctionReference disconnectCallback;
     public final Function1 binderMapper;

@@ -3,6 +3,8 @@ package app.service;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.util.Consumer;
+
 import app.common.AppContext;
 import app.plugins.ChannelPlugin;
 import app.tasks.BackgroundTask;
@@ -243,7 +245,7 @@ public final class EngineController {
         }
         Ref.ObjectRef holder = f.holder;
         f.label = 2;
-        return ServiceManager.INSTANCE.state.collect(new TileStateCollector((p0.a_2) value -> {
+        return ServiceManager.INSTANCE.state.collect(new TileStateCollector((Consumer<Object>) value -> {
             MethodChannel channel = channel();
             if (value != holder.element && channel != null) {
                 holder.element = value;

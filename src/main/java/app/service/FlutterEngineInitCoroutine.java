@@ -7,6 +7,7 @@ import app.plugins.ServicePlugin;
 
 import com.follow.clash.Application;
 
+import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
@@ -67,7 +68,7 @@ public final class FlutterEngineInitCoroutine extends SuspendLambda implements F
             }
         }
         // The entry point is looked up inside the app bundle path of the Flutter loader.
-        String findAppBundlePath = Y4.b_2.a().a.findAppBundlePath();
+        String findAppBundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath();
         DartExecutor.DartEntrypoint dartEntrypoint = new DartExecutor.DartEntrypoint(findAppBundlePath, "_service");
         FlutterEngine engine4 = EngineController.engine;
         if (engine4 != null) {

@@ -45,13 +45,13 @@ public final class ServiceFactory implements Function0<Object> {
                 // Random value from 65536 up to Integer.MAX_VALUE
                 return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
             case 4:
-                return ImagePickerApi.Companion.h();
+                return ImagePickerApi.Companion.getCodec();
             case 5:
-                return SharedPreferencesAsyncApi.Companion.h();
+                return SharedPreferencesAsyncApi.Companion.getCodec();
             case 6:
-                return AndroidVideoPlayerApi.Companion.g();
+                return AndroidVideoPlayerApi.Companion.getCodec();
             default:
-                return VideoPlayerInstanceApi.Companion.f();
+                return VideoPlayerInstanceApi.Companion.getCodec();
         }
     }
 }

@@ -2,6 +2,12 @@ package app.service;
 
 import B5.Y_2;
 
+import androidx.datastore.core.Data;
+import androidx.datastore.core.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleRegistry;
+
 import app.modules.CoreModule;
 import app.modules.EventModule;
 import app.modules.ModuleHost;
@@ -51,11 +57,11 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 serviceSetupCoroutine2.receiver = obj;
                 return serviceSetupCoroutine2;
             case 3:
-                ServiceSetupCoroutine serviceSetupCoroutine3 = new ServiceSetupCoroutine((androidx.lifecycle.q_2) this.captured, completion, 3);
+                ServiceSetupCoroutine serviceSetupCoroutine3 = new ServiceSetupCoroutine((LifecycleCoroutineScopeImpl) this.captured, completion, 3);
                 serviceSetupCoroutine3.receiver = obj;
                 return serviceSetupCoroutine3;
             default:
-                ServiceSetupCoroutine serviceSetupCoroutine4 = new ServiceSetupCoroutine((x0.U_2) this.captured, completion, 4);
+                ServiceSetupCoroutine serviceSetupCoroutine4 = new ServiceSetupCoroutine((State) this.captured, completion, 4);
                 serviceSetupCoroutine4.receiver = obj;
                 return serviceSetupCoroutine4;
         }
@@ -84,7 +90,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 serviceSetupCoroutine3.invokeSuspend(unit3);
                 return unit3;
             default:
-                return ((ServiceSetupCoroutine) create((x0.U_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ServiceSetupCoroutine) create((State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -135,12 +141,12 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
             case 3:
                 ResultKt.throwOnFailure(obj);
                 B5.w_2 scope = (B5.w_2) this.receiver;
-                androidx.lifecycle.q_2 lifecycleScope = (androidx.lifecycle.q_2) target;
-                androidx.lifecycle.p lifecycle = lifecycleScope.T;
+                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) target;
+                Lifecycle lifecycle = lifecycleScope.lifecycle;
                 // Once the lifecycle state is at least INITIALIZED, the scope is added to the
                 // lifecycle. Otherwise the job in the current context is cancelled.
-                if (((androidx.lifecycle.x_2) lifecycle).d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
-                    lifecycle.a(lifecycleScope);
+                if (((LifecycleRegistry) lifecycle).state.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(lifecycleScope);
                 } else {
                     Y_2 job = (Y_2) scope.l().i(B5.v_2.U);
                     // No job in the context means there is nothing to cancel.
@@ -151,10 +157,10 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                x0.U_2 state = (x0.U_2) this.receiver;
-                // True only when the receiver is an x0.c_2 whose a is at most the target's a. For
-                // example, 3 against 5 gives true, and 6 against 5 gives false.
-                return state instanceof x0.c_2 && state.a <= ((x0.U_2) target).a;
+                State state = (State) this.receiver;
+                // True only when the receiver is a Data whose version is at most the target's
+                // version. For example, 3 against 5 gives true, and 6 against 5 gives false.
+                return state instanceof Data && state.version <= ((State) target).version;
         }
     }
 

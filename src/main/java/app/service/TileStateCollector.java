@@ -5,6 +5,10 @@ import android.os.PowerManager;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
+import androidx.core.util.Consumer;
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.Final;
+
 import app.common.RemoteServiceConnection;
 import app.modules.EventModule;
 import app.modules.ModuleEvent;
@@ -117,14 +121,14 @@ public final class TileStateCollector implements E5.h {
                 }
                 return unit;
             case 4:
-                ((p0.a_2) obj2).accept(obj);
+                ((Consumer) obj2).accept(obj);
                 return unit;
             default:
-                x0.A_2 dataStore = (x0.A_2) obj2;
-                if (!(dataStore.a0.y() instanceof x0.K_2)) {
-                    // A read runs unless the store state is x0.K_2, and a suspension is passed
+                DataStoreImpl dataStore = (DataStoreImpl) obj2;
+                if (!(dataStore.inMemoryCache.getCurrentState() instanceof Final)) {
+                    // A read runs unless the store state is Final, and a suspension is passed
                     // back to the caller.
-                    Object readResult = x0.A_2.e(dataStore, true, continuation);
+                    Object readResult = dataStore.readDataAndUpdateCache(true, continuation);
                     if (readResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return readResult;
                     }

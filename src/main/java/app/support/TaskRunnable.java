@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -199,16 +200,16 @@ public final class TaskRunnable implements Runnable {
          // Cleared first so settle can post this task again.
          tracker.posted = false;
          BottomSheetBehavior behavior = (BottomSheetBehavior)tracker.behavior;
-         DragHelper dragHelper = behavior.K;
+         DragHelper dragHelper = behavior.viewDragHelper;
          // Keeps settling while the drag helper still moves; once it stops, the target state is
-         // applied only when J is 2.
+         // applied only when the state is 2.
          if (dragHelper != null && dragHelper.continueSettling()) {
             tracker.settle(tracker.targetState);
             return;
          }
 
-         if (behavior.J == 2) {
-            behavior.A(tracker.targetState);
+         if (behavior.state == 2) {
+            behavior.setStateInternal(tracker.targetState);
          }
 
          return;
@@ -246,16 +247,16 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 9: {
-         androidx.lifecycle.C_2 observable = (androidx.lifecycle.C_2)this.target;
+         LiveData observable = (LiveData)this.target;
          Object pendingValue;
-         // The value is swapped out under the lock and delivered outside it, so k runs without
-         // holding a.
-         synchronized(observable.a) {
-            pendingValue = observable.f;
-            observable.f = androidx.lifecycle.C_2.k;
+         // The value is swapped out under the lock and delivered outside it, so setValue runs
+         // without holding mDataLock.
+         synchronized(observable.mDataLock) {
+            pendingValue = observable.mPendingData;
+            observable.mPendingData = LiveData.NOT_SET;
          }
 
-         observable.k(pendingValue);
+         observable.setValue(pendingValue);
          return;
       }
       case 10: {
@@ -286,7 +287,7 @@ public final class TaskRunnable implements Runnable {
       }
       case 12: {
          RecyclerView recyclerView = (RecyclerView)this.target;
-         ItemAnimatorBase itemAnimator = recyclerView.D0;
+         ItemAnimatorBase itemAnimator = recyclerView.mItemAnimator;
          if (itemAnimator != null) {
             ListItemAnimator animator = (ListItemAnimator)itemAnimator;
             long removeDuration = animator.removeDuration;
@@ -371,11 +372,11 @@ public final class TaskRunnable implements Runnable {
          }
 
          // Cleared whether or not an item animator exists.
-         recyclerView.b1 = false;
+         recyclerView.mPostedAnimatorRunner = false;
          return;
       }
       case 13:
-         ((StaggeredGridLayoutManager)this.target).v0();
+         ((StaggeredGridLayoutManager)this.target).checkForGaps();
          return;
       case 14: {
          DropDownList list = (DropDownList)this.target;
@@ -384,9 +385,9 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 15: {
-         ActionMenuView menuView = ((Toolbar)this.target).T;
+         ActionMenuView menuView = ((Toolbar)this.target).mMenuView;
          if (menuView != null) {
-            OverflowPresenter presenter = menuView.o0;
+            OverflowPresenter presenter = menuView.mPresenter;
             if (presenter != null) {
                presenter.openOverflow();
             }

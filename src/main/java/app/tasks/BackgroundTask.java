@@ -32,10 +32,11 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.D0_2;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.w0_2;
-import androidx.lifecycle.F_2;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import collect.ListView;
 
@@ -161,7 +162,7 @@ public final class BackgroundTask implements Runnable {
                 }
             case 2:
                 ArrayList entries = (ArrayList) this.firstArg;
-                F_2 observer = (F_2) this.secondArg;
+                Observer observer = (Observer) this.secondArg;
                 String key = (String) this.thirdArg;
                 try {
                     // Takes the first entry whose key equals key. Later entries with the same key
@@ -180,9 +181,9 @@ public final class BackgroundTask implements Runnable {
                     core.LiveEntry entry = (core.LiveEntry) found;
                     // A missing entry or an entry without live data is a silent no-op.
                     if (entry != null) {
-                        androidx.lifecycle.C_2 liveData = entry.getLiveData();
+                        LiveData liveData = entry.getLiveData();
                         if (liveData != null) {
-                            liveData.i(observer);
+                            liveData.observeForever(observer);
                             return;
                         }
                         return;
@@ -317,22 +318,21 @@ public final class BackgroundTask implements Runnable {
             case 11:
                 ViewGroup viewGroup = (ViewGroup) this.firstArg;
                 View view = (View) this.secondArg;
-                androidx.fragment.app.e_2 effect = (androidx.fragment.app.e_2) this.thirdArg;
+                DefaultSpecialEffectsController.AnimationEffect effect = (DefaultSpecialEffectsController.AnimationEffect) this.thirdArg;
                 // Both arguments are checked before the transition is ended.
                 Intrinsics.checkNotNullParameter(viewGroup, "$container");
                 Intrinsics.checkNotNullParameter(effect, "this$0");
                 // The view transition ends before the effect is reported.
                 viewGroup.endViewTransition(view);
-                effect.c.a.c(effect);
+                effect.animationInfo.operation.completeEffect(effect);
                 return;
             case 12:
-                D0_2 inOperation = (D0_2) this.firstArg;
-                D0_2 outOperation = (D0_2) this.secondArg;
-                androidx.fragment.app.n_2 transitionInfo = (androidx.fragment.app.n_2) this.thirdArg;
-                androidx.fragment.app.H_2 inFragment = inOperation.c;
-                androidx.fragment.app.H_2 outFragment = outOperation.c;
-                boolean isPop = transitionInfo.o;
-                w0_2 sharedImpl = r0_2.a;
+                SpecialEffectsController.Operation inOperation = (SpecialEffectsController.Operation) this.firstArg;
+                SpecialEffectsController.Operation outOperation = (SpecialEffectsController.Operation) this.secondArg;
+                DefaultSpecialEffectsController.TransitionEffect transitionEffect = (DefaultSpecialEffectsController.TransitionEffect) this.thirdArg;
+                Fragment inFragment = inOperation.fragment;
+                Fragment outFragment = outOperation.fragment;
+                boolean isPop = transitionEffect.isPop;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 // A pop uses the outgoing fragment's callback, otherwise the incoming one's.
@@ -364,13 +364,13 @@ public final class BackgroundTask implements Runnable {
                 contentView.refresh();
                 return;
             case 14:
-                WebViewClientProxyApi.WebViewClientImpl.e((WebViewClientProxyApi.WebViewClientImpl) this.firstArg, (WebView) this.secondArg, (WebResourceRequest) this.thirdArg);
+                WebViewClientProxyApi.WebViewClientImpl.requestLoading((WebViewClientProxyApi.WebViewClientImpl) this.firstArg, (WebView) this.secondArg, (WebResourceRequest) this.thirdArg);
                 return;
             case 15:
-                WebViewClientProxyApi.WebViewClientImpl.s((WebViewClientProxyApi.WebViewClientImpl) this.firstArg, (WebView) this.secondArg, (ClientCertRequest) this.thirdArg);
+                WebViewClientProxyApi.WebViewClientImpl.onReceivedClientCertRequest((WebViewClientProxyApi.WebViewClientImpl) this.firstArg, (WebView) this.secondArg, (ClientCertRequest) this.thirdArg);
                 return;
             case 16:
-                ExternalParser.c((ExternalParser) this.firstArg, (InputStream) this.secondArg, (Metadata) this.thirdArg);
+                ExternalParser.extractMetadata((ExternalParser) this.firstArg, (InputStream) this.secondArg, (Metadata) this.thirdArg);
                 return;
             case 17:
                 FocusMeteringController focusControl = (FocusMeteringController) this.firstArg;

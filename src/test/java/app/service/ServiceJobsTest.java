@@ -7,6 +7,8 @@ import android.graphics.Insets;
 import android.media.AudioTrack;
 import android.os.*;
 import android.view.*;
+import androidx.core.util.Consumer;
+import androidx.datastore.core.*;
 import app.common.AppContext;
 import app.modules.*;
 import app.plugins.*;
@@ -132,32 +134,32 @@ public class ServiceJobsTest {
     @Test
     public void consumerAndDataStore() {
         List<Object> got = new ArrayList<>();
-        new TileStateCollector((p0.a_2) got::add, 4).emit("v", null);
+        new TileStateCollector((Consumer<Object>) got::add, 4).emit("v", null);
         assertEquals(List.of("v"), got);
-        x0.A_2 store = new x0.A_2(() -> "data");
+        var store = new DataStoreImpl(() -> "data");
         new TileStateCollector(store, 5).emit(null, null);
-        assertEquals(1, store.a0.y().a);
-        store.a0.state = new x0.K_2();
+        assertEquals(1, store.inMemoryCache.getCurrentState().version);
+        store.inMemoryCache.state = new Final();
         new TileStateCollector(store, 5).emit(null, null);
-        assertTrue(store.a0.y() instanceof x0.K_2);
+        assertTrue(store.inMemoryCache.getCurrentState() instanceof Final);
     }
 
     @Test
     public void setupRegistersScope() {
-        var lifecycle = new androidx.lifecycle.x_2();
-        var scope = new androidx.lifecycle.q_2(lifecycle);
+        var lifecycle = new androidx.lifecycle.LifecycleRegistry();
+        var scope = new androidx.lifecycle.LifecycleCoroutineScopeImpl(lifecycle);
         new ServiceSetupCoroutine(scope, null, 3).invoke(host, null);
         assertEquals(List.of(scope), lifecycle.observers);
-        lifecycle.d = androidx.lifecycle.o_2.DESTROYED;
+        lifecycle.state = androidx.lifecycle.Lifecycle.State.DESTROYED;
         new ServiceSetupCoroutine(scope, null, 3).invoke(host, null);
         assertTrue(host.job.cancelled);
     }
 
     @Test
     public void setupDataVersion() {
-        ServiceSetupCoroutine atMost5 = new ServiceSetupCoroutine(new x0.c_2(null, 5), null, 4);
-        assertEquals(true, atMost5.invoke(new x0.c_2(null, 5), null));
-        assertEquals(false, atMost5.invoke(new x0.c_2(null, 6), null));
-        assertEquals(false, atMost5.invoke(new x0.K_2(), null));
+        ServiceSetupCoroutine atMost5 = new ServiceSetupCoroutine(new Data(null, 5), null, 4);
+        assertEquals(true, atMost5.invoke(new Data(null, 5), null));
+        assertEquals(false, atMost5.invoke(new Data(null, 6), null));
+        assertEquals(false, atMost5.invoke(new Final(), null));
     }
 }

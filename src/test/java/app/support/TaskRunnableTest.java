@@ -11,7 +11,7 @@ import android.view.*;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.*;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.*;
 import autoscroll.ListAutoScroller;
 import callbacks.*;
@@ -88,11 +88,11 @@ public class TaskRunnableTest {
       r.value = r.owner = 1;
       run(r, 5);
       assertTrue(r.value == null && r.owner == null);
-      var l = new C_2();
-      l.f = 1;
+      var l = new LiveData();
+      l.mPendingData = 1;
       run(l, 9);
       assertEquals(1, l.value);
-      assertSame(C_2.k, l.f);
+      assertSame(LiveData.NOT_SET, l.mPendingData);
       var w = new SyncWorker();
       run(w, 10);
       assertEquals(1, w.steps);
@@ -105,10 +105,10 @@ public class TaskRunnableTest {
       assertTrue(d.hoverRunnable == null && d.stateRefreshes == 1);
       var b = new Toolbar();
       run(b, 15);
-      b.T = new ActionMenuView();
-      b.T.o0 = new OverflowPresenter();
+      b.mMenuView = new ActionMenuView();
+      b.mMenuView.mPresenter = new OverflowPresenter();
       run(b, 15);
-      assertTrue(b.T.o0.open);
+      assertTrue(b.mMenuView.mPresenter.open);
       var t = new LoaderTask();
       var got = new ArrayList<>();
       t.result = 1;
@@ -180,14 +180,14 @@ public class TaskRunnableTest {
       var s = new BottomSheetBehavior();
       t.behavior = s;
       t.targetState = 4;
-      s.K = new DragHelper();
-      s.K.settleSteps = 1;
-      s.J = 2;
+      s.viewDragHelper = new DragHelper();
+      s.viewDragHelper.settleSteps = 1;
+      s.state = 2;
       run(t, 6);
-      assertTrue(t.posted && s.J == 2);
+      assertTrue(t.posted && s.state == 2);
       run(t, 6);
       assertFalse(t.posted);
-      assertEquals(4, s.J);
+      assertEquals(4, s.state);
    }
 
    @Test
@@ -229,8 +229,8 @@ public class TaskRunnableTest {
    public void itemAnimations() {
       var a = new ListItemAnimator();
       var rv = new RecyclerView();
-      rv.D0 = a;
-      rv.b1 = true;
+      rv.mItemAnimator = a;
+      rv.mPostedAnimatorRunner = true;
       ItemHolder removed = holder(), moved = holder(), changed = holder(), added = holder();
       moved.itemView.setTranslationX(50F);
       changed.itemView.setAlpha(0F);
@@ -240,7 +240,7 @@ public class TaskRunnableTest {
       a.pendingChanges.add(new PendingChange(changed));
       a.pendingAdditions.add(added);
       run(rv, 12);
-      assertFalse(rv.b1);
+      assertFalse(rv.mPostedAnimatorRunner);
       assertEquals(List.of(removed), a.removeAnimations);
       idle(100);
       assertEquals(1, a.movesList.size());

@@ -7,7 +7,8 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.*;
 import androidx.fragment.app.*;
-import androidx.lifecycle.*;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import camera.*;
 import core.*;
 import futures.ResultCompleter;
@@ -59,8 +60,8 @@ public class BackgroundTaskTest {
 
     @Test
     public void observesFirstEntryWithKey() {
-        C_2 data = new C_2();
-        F_2 observer = new F_2();
+        LiveData data = new LiveData();
+        Observer observer = new Observer();
         run(new ArrayList<>(List.of(new LiveEntry("b", data), new LiveEntry("b", null))), observer, "b", 2);
         assertEquals(List.of(observer), data.observers);
     }
@@ -123,16 +124,16 @@ public class BackgroundTaskTest {
 
     @Test
     public void fragmentTransitions() {
-        e_2 effect = new e_2();
+        DefaultSpecialEffectsController.AnimationEffect effect = new DefaultSpecialEffectsController.AnimationEffect();
         run(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), null, effect, 11);
-        assertEquals(List.of(effect), effect.c.a.completed);
-        D0_2 in = new D0_2(), out = new D0_2();
-        in.c = new H_2();
-        out.c = new H_2();
-        n_2 info = new n_2();
-        info.o = true;
+        assertEquals(List.of(effect), effect.animationInfo.operation.completedEffects);
+        SpecialEffectsController.Operation in = new SpecialEffectsController.Operation(), out = new SpecialEffectsController.Operation();
+        in.fragment = new Fragment();
+        out.fragment = new Fragment();
+        DefaultSpecialEffectsController.TransitionEffect info = new DefaultSpecialEffectsController.TransitionEffect();
+        info.isPop = true;
         run(in, out, info, 12);
-        assertEquals(List.of(0, 1), List.of(in.c.enterCallbackReads, out.c.enterCallbackReads));
+        assertEquals(List.of(0, 1), List.of(in.fragment.enterCallbackReads, out.fragment.enterCallbackReads));
     }
 
     @Test

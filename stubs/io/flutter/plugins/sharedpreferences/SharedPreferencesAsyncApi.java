@@ -7,7 +7,7 @@ public interface SharedPreferencesAsyncApi {
     final class Companion {
         private static StandardMessageCodec codec;
 
-        public static synchronized StandardMessageCodec h() {
+        public static synchronized StandardMessageCodec getCodec() {
             if (codec == null) {
                 codec = new StandardMessageCodec();
             }

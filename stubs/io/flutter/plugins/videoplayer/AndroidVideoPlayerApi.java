@@ -7,7 +7,7 @@ public interface AndroidVideoPlayerApi {
     final class Companion {
         private static StandardMessageCodec codec;
 
-        public static synchronized StandardMessageCodec g() {
+        public static synchronized StandardMessageCodec getCodec() {
             if (codec == null) {
                 codec = new StandardMessageCodec();
             }

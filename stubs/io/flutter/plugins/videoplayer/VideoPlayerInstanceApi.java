@@ -7,7 +7,7 @@ public interface VideoPlayerInstanceApi {
     final class Companion {
         private static StandardMessageCodec codec;
 
-        public static synchronized StandardMessageCodec f() {
+        public static synchronized StandardMessageCodec getCodec() {
             if (codec == null) {
                 codec = new StandardMessageCodec();
             }

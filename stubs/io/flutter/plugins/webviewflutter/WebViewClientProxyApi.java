@@ -12,11 +12,11 @@ public class WebViewClientProxyApi {
     public static class WebViewClientImpl {
         public final List<Object[]> events = new ArrayList<>();
 
-        public static void e(WebViewClientImpl client, WebView view, WebResourceRequest request) {
+        public static void requestLoading(WebViewClientImpl client, WebView view, WebResourceRequest request) {
             client.events.add(new Object[] {"requestLoading", view, request});
         }
 
-        public static void s(WebViewClientImpl client, WebView view, ClientCertRequest request) {
+        public static void onReceivedClientCertRequest(WebViewClientImpl client, WebView view, ClientCertRequest request) {
             client.events.add(new Object[] {"clientCertRequest", view, request});
         }
     }

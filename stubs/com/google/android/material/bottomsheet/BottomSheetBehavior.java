@@ -1,13 +1,13 @@
-// Stand-in for material's bottom-sheet behaviour (renamed members): drag helper K, state J, A(state) sets it.
+// Stand-in for material's bottom-sheet behaviour: its drag helper and state; setStateInternal(state) sets it.
 package com.google.android.material.bottomsheet;
 
 import dragging.DragHelper;
 
 public class BottomSheetBehavior {
-   public DragHelper K;
-   public int J;
+   public DragHelper viewDragHelper;
+   public int state;
 
-   public void A(int state) {
-      J = state;
+   public void setStateInternal(int state) {
+      this.state = state;
    }
 }

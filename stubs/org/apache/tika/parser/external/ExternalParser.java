@@ -16,7 +16,7 @@ public class ExternalParser {
     /** Each pattern's first group (or whole match) is stored under its metadata name. */
     public final Map<Pattern, String> metadataPatterns = new LinkedHashMap<>();
 
-    public static void c(ExternalParser parser, InputStream stream, Metadata metadata) {
+    public static void extractMetadata(ExternalParser parser, InputStream stream, Metadata metadata) {
         new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).lines().forEach(line -> {
             for (Map.Entry<Pattern, String> entry : parser.metadataPatterns.entrySet()) {
                 Matcher m = entry.getKey().matcher(line);

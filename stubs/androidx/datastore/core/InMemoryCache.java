@@ -1,10 +1,10 @@
 // Stand-in for the data store's in-memory cache of its state.
-package x0;
+package androidx.datastore.core;
 
 public final class InMemoryCache {
-    public U_2 state = new c_2(null, 0);
+    public State state = new Data(null, 0);
 
-    public U_2 y() {
+    public State getCurrentState() {
         return state;
     }
 }

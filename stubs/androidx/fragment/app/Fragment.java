@@ -1,7 +1,7 @@
-// Stand-in for androidx's renamed Fragment: counts reads of its enter-transition callback.
+// Stand-in for androidx's Fragment: counts reads of its enter-transition callback.
 package androidx.fragment.app;
 
-public class H_2 {
+public class Fragment {
     public Object enterTransitionCallback;
     public int enterCallbackReads;
 

@@ -1,7 +1,0 @@
-// Stand-in for androidx's renamed Lifecycle.State (ordered).
-package androidx.lifecycle;
-
-public enum o_2 {
-    DESTROYED,
-    INITIALIZED
-}
