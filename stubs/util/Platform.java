@@ -1,11 +1,7 @@
 // Stand-in for the media library's platform helpers.
 package util;
 
-import android.os.Build;
-
 public class Platform {
-    public static final String platformInfo = Build.DEVICE + ", " + Build.MODEL + ", " + Build.VERSION.SDK_INT;
-
     public static String trackTypeName(int trackType) {
         String[] names = {"audio", "video", "text", "image"};
         return trackType >= 1 && trackType <= 4 ? names[trackType - 1] : "unknown (" + trackType + ")";

@@ -2,6 +2,7 @@ package app.service;
 
 import android.graphics.Insets;
 import android.media.RouteDiscoveryPreference;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.View;
 import android.view.WindowInsets;
@@ -15,7 +16,7 @@ import b4.X_2;
 public abstract class ApiCompat {
     public static int getExtensionVersion() {
         // Extension version for API level 30 (Android R).
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static RouteDiscoveryPreference.Builder newRouteDiscoveryPreferenceBuilder(X_2 preferredFeatures) {

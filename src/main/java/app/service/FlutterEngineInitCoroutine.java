@@ -31,9 +31,8 @@ public final class FlutterEngineInitCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FlutterEngineInitCoroutine flutterEngineInitCoroutine = (FlutterEngineInitCoroutine) create((B5.w_2) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        flutterEngineInitCoroutine.invokeSuspend(unit);
-        return unit;
+        flutterEngineInitCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -27,24 +27,23 @@ public final class ResultBinder extends Binder implements IResultInterface {
 
     @Override
     public final void onResult(long value) {
-        B5.h continuation = this.continuation;
         // The result is delivered only when continuation.v() is true; otherwise it is dropped.
-        if (continuation.v()) {
-            continuation.resumeWith(value);
+        if (this.continuation.v()) {
+            this.continuation.resumeWith(value);
         }
     }
 
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only codes in the user transaction range are checked against the descriptor.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface("com.follow.clash.service.IResultInterface");
         }
         // The interface-descriptor query is answered with the descriptor string.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.follow.clash.service.IResultInterface");
             return true;
-        } else if (code != 1) {
+        } else if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         } else {
             onResult(data.readLong());

@@ -34,7 +34,6 @@ public final class ServiceFactory implements Function0<Object> {
                 // The disconnect handler is bound to ServiceManager.handleServiceDisconnected.
                 return new RemoteServiceConnection(RemoteService.class, new b0_2(1, ServiceManager.INSTANCE, ServiceManager.class, "handleServiceDisconnected", "handleServiceDisconnected(Ljava/lang/String;)V", 0, 0, 1), new B5.s_2(1));
             case 1:
-                EngineController engineController = EngineController.INSTANCE;
                 // Hands a new ControllerCoroutine to B5.A_2.k with AppContext.INSTANCE, and always
                 // returns Unit.
                 B5.A_2.k(AppContext.INSTANCE, null, new ControllerCoroutine(2, null, 0), 3);

@@ -18,8 +18,6 @@ import com.follow.clash.service.CommonService;
 import com.follow.clash.service.VpnService;
 import com.follow.clash.service.models.NotificationParams;
 
-import java.util.List;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -75,20 +73,17 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 // Unit.
                 return ((ServiceSetupCoroutine) create((B5.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                ServiceSetupCoroutine serviceSetupCoroutine = (ServiceSetupCoroutine) create((app.modules.ModuleHost) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
-                serviceSetupCoroutine.invokeSuspend(unit);
-                return unit;
+                ServiceSetupCoroutine serviceSetupCoroutine = (ServiceSetupCoroutine) create((ModuleHost) obj, (Continuation) obj2);
+                serviceSetupCoroutine.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ServiceSetupCoroutine serviceSetupCoroutine2 = (ServiceSetupCoroutine) create((app.modules.ModuleHost) obj, (Continuation) obj2);
-                Unit unit2 = Unit.INSTANCE;
-                serviceSetupCoroutine2.invokeSuspend(unit2);
-                return unit2;
+                ServiceSetupCoroutine serviceSetupCoroutine2 = (ServiceSetupCoroutine) create((ModuleHost) obj, (Continuation) obj2);
+                serviceSetupCoroutine2.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
                 ServiceSetupCoroutine serviceSetupCoroutine3 = (ServiceSetupCoroutine) create((B5.w_2) obj, (Continuation) obj2);
-                Unit unit3 = Unit.INSTANCE;
-                serviceSetupCoroutine3.invokeSuspend(unit3);
-                return unit3;
+                serviceSetupCoroutine3.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 return ((ServiceSetupCoroutine) create((State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
@@ -97,13 +92,12 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object target = this.captured;
-        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // Pushes the captured notification parameters through the receiver's updater.
                 ResultKt.throwOnFailure(obj);
                 ((NotificationUpdater) this.receiver).update((NotificationParams) target);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 ModuleHost moduleHost = (ModuleHost) this.receiver;
                 ResultKt.throwOnFailure(obj);
@@ -114,14 +108,13 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 moduleHost.modules.add(coreModule);
                 coreModule.install();
                 EventModule eventModule = new EventModule(commonService);
-                List list = moduleHost.modules;
-                list.add(eventModule);
+                moduleHost.modules.add(eventModule);
                 eventModule.install();
                 SuspendModule suspendModule = new SuspendModule(commonService);
-                list.add(suspendModule);
+                moduleHost.modules.add(suspendModule);
                 // SuspendModule uses register rather than install.
                 suspendModule.register();
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 ModuleHost moduleHost2 = (ModuleHost) this.receiver;
                 ResultKt.throwOnFailure(obj);
@@ -131,13 +124,12 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 moduleHost2.modules.add(coreModule2);
                 coreModule2.install();
                 EventModule eventModule2 = new EventModule(vpnService);
-                List list2 = moduleHost2.modules;
-                list2.add(eventModule2);
+                moduleHost2.modules.add(eventModule2);
                 eventModule2.install();
                 SuspendModule suspendModule2 = new SuspendModule(vpnService);
-                list2.add(suspendModule2);
+                moduleHost2.modules.add(suspendModule2);
                 suspendModule2.register();
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 B5.w_2 scope = (B5.w_2) this.receiver;
@@ -154,7 +146,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                         job.a(null);
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 State state = (State) this.receiver;

@@ -39,13 +39,10 @@ public final class TileStateCollector implements E5.h {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        int i2 = this.variant;
-        Unit unit = Unit.INSTANCE;
-        Object obj2 = this.target;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 ServiceState serviceState = (ServiceState) obj;
-                TileService tileService = (com.follow.clash.TileService) obj2;
+                TileService tileService = (com.follow.clash.TileService) this.target;
                 // A tile that is not bound has no qsTile, so the update is skipped.
                 if (tileService.getQsTile() != null) {
                     Tile qsTile = tileService.getQsTile();
@@ -69,14 +66,13 @@ public final class TileStateCollector implements E5.h {
                     qsTile.setState(tileState);
                     tileService.getQsTile().updateTile();
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 Pair pair = (Pair) obj;
-                RemoteServiceConnection connection = (RemoteServiceConnection) obj2;
+                RemoteServiceConnection connection = (RemoteServiceConnection) this.target;
                 E5.G_2 state = connection.state;
-                Object first = pair.getFirst();
+                IBinder iBinder = (IBinder) pair.getFirst();
                 Object second = pair.getSecond();
-                IBinder iBinder = (IBinder) first;
                 // A non-null binder means connected. It is mapped and published with the second
                 // pair value.
                 if (iBinder != null) {
@@ -94,37 +90,35 @@ public final class TileStateCollector implements E5.h {
                     }
                     connection.bound.set(false);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 ModuleEvent event = (ModuleEvent) ((Pair) obj).getFirst();
-                EventModule eventModule = (EventModule) obj2;
+                EventModule eventModule = (EventModule) this.target;
                 // Throws if the pair carries no event.
                 Intrinsics.checkNotNull(event);
                 EventModule.handleEvent(eventModule, event);
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                SuspendModule suspendModule = (SuspendModule) obj2;
+                SuspendModule suspendModule = (SuspendModule) this.target;
                 // True lifts suspension. False suspends only when the device is in idle mode. If
                 // there is no PowerManager, the core is suspended.
                 if (booleanValue) {
                     Core.INSTANCE.suspended(false);
                 } else {
-                    Core core = Core.INSTANCE;
-                    Object systemService = suspendModule.context.getSystemService(PowerManager.class);
-                    PowerManager powerManager = (PowerManager) systemService;
-                    boolean z = true;
+                    PowerManager powerManager = suspendModule.context.getSystemService(PowerManager.class);
+                    boolean idle = true;
                     if (powerManager != null) {
-                        z = powerManager.isDeviceIdleMode();
+                        idle = powerManager.isDeviceIdleMode();
                     }
-                    core.suspended(z);
+                    Core.INSTANCE.suspended(idle);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 4:
-                ((Consumer) obj2).accept(obj);
-                return unit;
+                ((Consumer) this.target).accept(obj);
+                return Unit.INSTANCE;
             default:
-                DataStoreImpl dataStore = (DataStoreImpl) obj2;
+                DataStoreImpl dataStore = (DataStoreImpl) this.target;
                 if (!(dataStore.inMemoryCache.getCurrentState() instanceof Final)) {
                     // A read runs unless the store state is Final, and a suspension is passed
                     // back to the caller.
@@ -133,7 +127,7 @@ public final class TileStateCollector implements E5.h {
                         return readResult;
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

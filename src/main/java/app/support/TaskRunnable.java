@@ -49,12 +49,9 @@ import recycling.PendingMove;
 import recycling.RemoveAnimationListener;
 import recycling.ScrollbarFader;
 import results.ConnectionOutcome;
-import scheduling.Scheduler;
 import sheets.SettleTracker;
-import views.ViewHelpers;
 import workers.SyncWorker;
 
-import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.concurrent.Future;
@@ -243,7 +240,7 @@ public final class TaskRunnable implements Runnable {
       }
       case 8: {
          View view = (View)this.target;
-         ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+         ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
          return;
       }
       case 9: {
@@ -261,7 +258,7 @@ public final class TaskRunnable implements Runnable {
       }
       case 10: {
          SyncWorker worker = (SyncWorker)this.target;
-         ((SerialScheduler)((Scheduler)worker.scheduler)).execute(new DispatchRunnable(worker, 2));
+         ((SerialScheduler)worker.scheduler).execute(new DispatchRunnable(worker, 2));
          return;
       }
       case 11: {
@@ -328,7 +325,6 @@ public final class TaskRunnable implements Runnable {
                   // once.
                   if (!removalsEmpty) {
                      View view = ((PendingMove)moveBatch.get(0)).holder.itemView;
-                     Field reflectedField = ViewHelpers.reflectedField;
                      view.postOnAnimationDelayed(mover, removeDuration);
                   } else {
                      mover.run();
@@ -343,7 +339,6 @@ public final class TaskRunnable implements Runnable {
                   MultiTaskRunnable changer = new MultiTaskRunnable(animator, changeBatch, 8, false);
                   if (!removalsEmpty) {
                      View view = ((PendingChange)changeBatch.get(0)).holder.itemView;
-                     Field reflectedField = ViewHelpers.reflectedField;
                      view.postOnAnimationDelayed(changer, removeDuration);
                   } else {
                      changer.run();
@@ -364,7 +359,6 @@ public final class TaskRunnable implements Runnable {
                      long removeDelay = removalsEmpty ? 0L : removeDuration;
                      long totalDelay = Math.max(!movesEmpty ? animator.moveDuration : 0L, !changesEmpty ? animator.changeDuration : 0L) + removeDelay;
                      View view = ((ItemHolder)additionBatch.get(0)).itemView;
-                     Field reflectedField = ViewHelpers.reflectedField;
                      view.postOnAnimationDelayed(adder, totalDelay);
                   }
                }
@@ -436,7 +430,7 @@ public final class TaskRunnable implements Runnable {
                   long uptimeMillis = SystemClock.uptimeMillis();
                   // A one-time cancel event makes the list drop its current touch gesture before
                   // auto-scrolling.
-                  MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                  MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                   targetView.onTouchEvent(cancelEvent);
                   cancelEvent.recycle();
                }
@@ -454,7 +448,6 @@ public final class TaskRunnable implements Runnable {
                // ms, v = 0.5, targetDelta 10 gives 160.
                int scrollDelta = (int)(elapsed * (rampValue * 4.0F + -4.0F * rampValue * rampValue) * ramp.targetDelta);
                autoScroller.listView.scrollListBy(scrollDelta);
-               Field reflectedField = ViewHelpers.reflectedField;
                // Reposts itself each frame while animating.
                targetView.postOnAnimation(this);
             }

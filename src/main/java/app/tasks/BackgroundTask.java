@@ -50,7 +50,6 @@ import source.PeriodId;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +64,6 @@ import org.apache.tika.parser.external.ExternalParser;
 import camera.EmptyCaptureCallback;
 import camera.FocusMeteringController;
 import camera.StateHolder;
-import camera.FieldPresence;
 
 import futures.ResultCompleter;
 
@@ -88,7 +86,6 @@ public final class BackgroundTask implements Runnable {
      */
     public BackgroundTask(processing.SurfaceProcessor task, control.RenderRequest payload, ResultCompleter resultCallback) {
         this.taskType = 4;
-        Map<String, String> map = Collections.emptyMap();
         this.firstArg = task;
         this.secondArg = payload;
         this.thirdArg = resultCallback;
@@ -99,7 +96,6 @@ public final class BackgroundTask implements Runnable {
      */
     public BackgroundTask(effects.EffectProcessor task, control.RenderRequest payload, ResultCompleter resultCallback) {
         this.taskType = 6;
-        Map<String, String> map = Collections.emptyMap();
         this.firstArg = task;
         this.secondArg = payload;
         this.thirdArg = resultCallback;
@@ -133,13 +129,13 @@ public final class BackgroundTask implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader fontLoader = (FontMetadataLoader) (MetadataLoader) config.loader;
+                    FontMetadataLoader fontLoader = (FontMetadataLoader) config.loader;
                     // The font loader gets the same executor this task runs on, so that executor
                     // must stay up until loading reports back.
                     synchronized (fontLoader.lock) {
                         fontLoader.executor = threadPoolExecutor;
                     }
-                    MetadataLoader loader = (MetadataLoader) config.loader;
+                    MetadataLoader loader = config.loader;
                     loader.initialize(new ExecutorShutdownCallback(callback, threadPoolExecutor));
                     return;
                 } catch (Throwable error) {
@@ -208,7 +204,6 @@ public final class BackgroundTask implements Runnable {
             case 4:
                 processing.SurfaceProcessor surfaceProcessor = (processing.SurfaceProcessor) this.firstArg;
                 control.RenderRequest request = (control.RenderRequest) this.secondArg;
-                Map<String, String> map = Collections.EMPTY_MAP;
                 ResultCompleter completer = (ResultCompleter) this.thirdArg;
                 // The completer gets null on success or the RuntimeException on failure. An Error
                 // escapes without completing it.
@@ -226,7 +221,6 @@ public final class BackgroundTask implements Runnable {
             case 6:
                 effects.EffectProcessor effectProcessor = (effects.EffectProcessor) this.firstArg;
                 control.RenderRequest effectRequest = (control.RenderRequest) this.secondArg;
-                Map<String, String> effectMap = Collections.EMPTY_MAP;
                 ResultCompleter effectCompleter = (ResultCompleter) this.thirdArg;
                 // Same completion rule as type 4: null on success, the RuntimeException on
                 // failure, and an Error leaves the completer pending.
@@ -382,24 +376,24 @@ public final class BackgroundTask implements Runnable {
                     newCompleter.setException(new core.OperationCanceled("Camera is not active."));
                     return;
                 }
-                Rect cropRect = ((FieldPresence) focusControl.cameraControl.cameraInfo.cropInfo).getSensorRect();
+                Rect cropRect = focusControl.cameraControl.cameraInfo.cropInfo.getSensorRect();
                 Rational rational;
                 // The aspect ratio falls back to the sensor rectangle, e.g. 4000x3000 gives 4/3.
                 if (focusControl.previewRatio != null) {
                     rational = focusControl.previewRatio;
                 } else {
-                    Rect sensorRect = ((FieldPresence) focusControl.cameraControl.cameraInfo.cropInfo).getSensorRect();
+                    Rect sensorRect = focusControl.cameraControl.cameraInfo.cropInfo.getSensorRect();
                     rational = new Rational(sensorRect.width(), sensorRect.height());
                 }
                 List afPoints = action.afPoints;
-                Integer maxAfRegions = (Integer) focusControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                Integer maxAfRegions = focusControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                 // An unreported maximum region count is treated as 0.
                 List afRects = focusControl.meteringRectangles(afPoints, maxAfRegions == null ? 0 : maxAfRegions.intValue(), rational, cropRect, 1);
                 List aePoints = action.aePoints;
-                Integer maxAeRegions = (Integer) focusControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                Integer maxAeRegions = focusControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                 List aeRects = focusControl.meteringRectangles(aePoints, maxAeRegions == null ? 0 : maxAeRegions.intValue(), rational, cropRect, 2);
                 List awbPoints = action.awbPoints;
-                Integer maxAwbRegions = (Integer) focusControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+                Integer maxAwbRegions = focusControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
                 List awbRects = focusControl.meteringRectangles(awbPoints, maxAwbRegions == null ? 0 : maxAwbRegions.intValue(), rational, cropRect, 4);
                 // If no point maps to any region, the request fails before anything else changes.
                 // The previous action, its completer and its timers are left as they were.
@@ -409,7 +403,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 camera.CameraControlImpl cameraControl = focusControl.cameraControl;
                 camera.FocusResultListener staleListener = focusControl.resultListener;
-                ((HashSet) cameraControl.sessionCallback.listeners).remove(staleListener);
+                cameraControl.sessionCallback.listeners.remove(staleListener);
                 // Only one focus action is pending at a time. The earlier completer is failed with
                 // OperationCanceled before the new one takes its place.
                 ResultCompleter previousCompleter = focusControl.focusCompleter;
@@ -417,7 +411,7 @@ public final class BackgroundTask implements Runnable {
                     previousCompleter.setException(new core.OperationCanceled("Cancelled by another startFocusAndMetering()"));
                     focusControl.focusCompleter = null;
                 }
-                ((HashSet) focusControl.cameraControl.sessionCallback.listeners).remove(null);
+                focusControl.cameraControl.sessionCallback.listeners.remove(null);
                 Future autoCancelTask = focusControl.autoCancelFuture;
                 if (autoCancelTask != null) {
                     autoCancelTask.cancel(true);
@@ -433,7 +427,7 @@ public final class BackgroundTask implements Runnable {
                 scheduling.CameraExecutor executor = focusControl.executor;
                 camera.CameraControlImpl currentControl = focusControl.cameraControl;
                 camera.FocusResultListener currentListener = focusControl.resultListener;
-                ((HashSet) currentControl.sessionCallback.listeners).remove(currentListener);
+                currentControl.sessionCallback.listeners.remove(currentListener);
                 Future runningAutoCancel = focusControl.autoCancelFuture;
                 if (runningAutoCancel != null) {
                     runningAutoCancel.cancel(true);
@@ -460,8 +454,8 @@ public final class BackgroundTask implements Runnable {
                         builder.templateType = focusControl.template;
                         builder.useRepeatingSurface = true;
                         MutableOptions options = MutableOptions.create();
-                        options.insert(interop.CaptureOptions.createKey(CaptureRequest.CONTROL_AF_TRIGGER), 1);
-                        options.insertWithPriority(interop.CaptureOptions.createKey(CaptureRequest.CONTROL_AE_MODE), OptionPriority.HIGH_PRIORITY_REQUIRED, camera.CameraControlImpl.supportedAeMode(focusControl.cameraControl.characteristics, 1));
+                        options.insert(interop.CaptureOptions.createKey(CaptureRequest.CONTROL_AF_TRIGGER), CaptureRequest.CONTROL_AF_TRIGGER_START);
+                        options.insertWithPriority(interop.CaptureOptions.createKey(CaptureRequest.CONTROL_AE_MODE), OptionPriority.HIGH_PRIORITY_REQUIRED, camera.CameraControlImpl.supportedAeMode(focusControl.cameraControl.characteristics, CaptureRequest.CONTROL_AE_MODE_ON));
                         builder.addImplementationOptions(new interop.CaptureOptions(ImmutableOptions.from(options), 13));
                         builder.addCaptureCallback(new EmptyCaptureCallback());
                         focusControl.cameraControl.submitCaptureRequests(Collections.singletonList(builder.build()));
@@ -473,7 +467,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The focus state is reset before the new listener is registered.
                 focusControl.focusState = 0;
-                boolean isAfAuto = currentControl.supportedAfMode(1) == 1;
+                boolean isAfAuto = currentControl.supportedAfMode(CaptureRequest.CONTROL_AF_MODE_AUTO) == CaptureRequest.CONTROL_AF_MODE_AUTO;
                 focusControl.resultListener = new camera.FocusResultListener(focusControl, isAfAuto, configVersion);
                 currentControl.addSessionListener(focusControl.resultListener);
                 // Each action gets a new id, and both timeout tasks carry it.
@@ -510,7 +504,7 @@ public final class BackgroundTask implements Runnable {
                 sb.append(" done ");
                 sb.append(requestMonitor);
                 Log.d("RequestMonitor", sb.toString());
-                List listeners = (List) requestMonitor.listeners;
+                List listeners = requestMonitor.listeners;
                 // Removes the finished request from the monitor's listener list.
                 listeners.remove(pending);
                 return;

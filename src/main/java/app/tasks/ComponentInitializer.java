@@ -74,7 +74,6 @@ public final class ComponentInitializer implements MetadataLoader, codec.Adapter
             return RendererSupport.create(0, 0, 0, 0);
         }
         String sampleMimeType = format.sampleMimeType;
-        String platformInfo = util.Platform.platformInfo;
         sampleMimeType.getClass();
         switch (sampleMimeType) {
             case "image/png":
@@ -107,10 +106,10 @@ public final class ComponentInitializer implements MetadataLoader, codec.Adapter
             case 0:
                 // AVIF is fully supported only from SDK 34. HEIC and HEIF are fully supported from
                 // SDK 26.
-                return Build.VERSION.SDK_INT >= 34 ? RendererSupport.create(4, 0, 0, 0) : RendererSupport.create(1, 0, 0, 0);
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? RendererSupport.create(4, 0, 0, 0) : RendererSupport.create(1, 0, 0, 0);
             case 1:
             case 2:
-                return Build.VERSION.SDK_INT >= 26 ? RendererSupport.create(4, 0, 0, 0) : RendererSupport.create(1, 0, 0, 0);
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? RendererSupport.create(4, 0, 0, 0) : RendererSupport.create(1, 0, 0, 0);
             case 3:
             case 4:
             case 5:
@@ -177,7 +176,7 @@ public final class ComponentInitializer implements MetadataLoader, codec.Adapter
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             } else {
-                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, (Class<?>) MlKitComponentDiscoveryService.class), 128);
+                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, MlKitComponentDiscoveryService.class), PackageManager.GET_META_DATA);
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", MlKitComponentDiscoveryService.class + " has no service info.");
                 } else {
@@ -215,7 +214,7 @@ public final class ComponentInitializer implements MetadataLoader, codec.Adapter
         Context context;
         // The asynchronous adapter is used from SDK 31, or from SDK 28 on devices reporting the
         // feature string checked here. A null context then means SDK 31 or later is needed.
-        if (Build.VERSION.SDK_INT >= 31 || ((context = this.context) != null && Build.VERSION.SDK_INT >= 28 && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ((context = this.context) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
             int trackType = MimeTypeUtil.getTrackType(((media.TrackFormat) configuration.format).sampleMimeType);
             util.Logger.debug("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + util.Platform.trackTypeName(trackType));
             async.AsyncAdapterFactory adapterFactory = new async.AsyncAdapterFactory();
