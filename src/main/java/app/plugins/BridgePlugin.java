@@ -29,9 +29,9 @@ public final class BridgePlugin implements FlutterPlugin, MethodChannel.MethodCa
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         List<?> args = (List<?>) call.arguments;
         if ("clearFiles".equals(call.method)) {
-            ResultCompletion.launch((scope, c) -> FileTasks.run(new File((String) args.get(0)), (String) args.get(1), (Continuation) c), result);
+            ResultCompletion.launch((scope, completion) -> FileTasks.run(new File((String) args.get(0)), (String) args.get(1), (Continuation) completion), result);
         } else if ("createFile".equals(call.method)) {
-            ResultCompletion.launch((scope, c) -> FileTasks.runWithFile(new File((String) args.get(0)), (String) args.get(1), (Continuation) c), result);
+            ResultCompletion.launch((scope, completion) -> FileTasks.runWithFile(new File((String) args.get(0)), (String) args.get(1), (Continuation) completion), result);
         } else {
             result.notImplemented();
         }

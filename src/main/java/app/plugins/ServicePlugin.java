@@ -24,9 +24,9 @@ public final class ServicePlugin implements FlutterPlugin, MethodChannel.MethodC
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if ("start".equals(call.method)) {
-            ResultCompletion.launch((scope, c) -> ServiceManager.INSTANCE.start((ContinuationImpl) c), result);
+            ResultCompletion.launch((scope, completion) -> ServiceManager.INSTANCE.start((ContinuationImpl) completion), result);
         } else if ("stop".equals(call.method)) {
-            ResultCompletion.launch((scope, c) -> ServiceManager.INSTANCE.stop(null, (ContinuationImpl) c), result);
+            ResultCompletion.launch((scope, completion) -> ServiceManager.INSTANCE.stop(null, (ContinuationImpl) completion), result);
         } else {
             result.notImplemented();
         }

@@ -36,57 +36,57 @@ public final class EngineController {
     private static final Object SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     /** Makes the engine (FlutterEngineInitCoroutine) under the lifecycle lock. */
-    public final Object load(ContinuationImpl c) {
-        ControllerLoadContinuation f;
-        if (c instanceof ControllerLoadContinuation && (((ControllerLoadContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ControllerLoadContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object load(ContinuationImpl completion) {
+        ControllerLoadContinuation frame;
+        if (completion instanceof ControllerLoadContinuation && (((ControllerLoadContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ControllerLoadContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ControllerLoadContinuation(this, c);
+            frame = new ControllerLoadContinuation(this, completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.lock = lifecycleLock;
-                f.label = 1;
-                if (f.lock.lock(f) == SUSPENDED) {
+                ResultKt.throwOnFailure(frame.result);
+                frame.lock = lifecycleLock;
+                frame.label = 1;
+                if (frame.lock.lock(frame) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         try {
-            new FlutterEngineInitCoroutine(2, null).invoke(AppContext.INSTANCE, f);
+            new FlutterEngineInitCoroutine(2, null).invoke(AppContext.INSTANCE, frame);
         } finally {
-            f.lock.unlock();
+            frame.lock.unlock();
         }
         return Unit.INSTANCE;
     }
 
     /** Destroys and clears the engine under the lifecycle lock. */
-    public final Object stop(ContinuationImpl c) {
-        ControllerStopContinuation f;
-        if (c instanceof ControllerStopContinuation && (((ControllerStopContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ControllerStopContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object stop(ContinuationImpl completion) {
+        ControllerStopContinuation frame;
+        if (completion instanceof ControllerStopContinuation && (((ControllerStopContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ControllerStopContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ControllerStopContinuation(this, c);
+            frame = new ControllerStopContinuation(this, completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.lock = lifecycleLock;
-                f.label = 1;
-                if (f.lock.lock(f) == SUSPENDED) {
+                ResultKt.throwOnFailure(frame.result);
+                frame.lock = lifecycleLock;
+                frame.label = 1;
+                if (frame.lock.lock(frame) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -95,156 +95,156 @@ public final class EngineController {
             engine.destroy();
             engine = null;
         }
-        f.lock.unlock();
+        frame.lock.unlock();
         return Unit.INSTANCE;
     }
 
     /** Starts (making the engine first if there is none) or stops the service, under the lifecycle lock. */
-    public final Object toggle(boolean enabled, ContinuationImpl c) {
-        ControllerToggleContinuation f;
-        if (c instanceof ControllerToggleContinuation && (((ControllerToggleContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ControllerToggleContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object toggle(boolean enabled, ContinuationImpl completion) {
+        ControllerToggleContinuation frame;
+        if (completion instanceof ControllerToggleContinuation && (((ControllerToggleContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ControllerToggleContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ControllerToggleContinuation(this, c);
-            f.enabled = enabled;
+            frame = new ControllerToggleContinuation(this, completion);
+            frame.enabled = enabled;
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.lock = lifecycleLock;
-                f.label = 1;
-                if (f.lock.lock(f) == SUSPENDED) {
+                ResultKt.throwOnFailure(frame.result);
+                frame.lock = lifecycleLock;
+                frame.label = 1;
+                if (frame.lock.lock(frame) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 break;
             case 2:
-                f.lock.unlock();
-                ResultKt.throwOnFailure(f.result);
+                frame.lock.unlock();
+                ResultKt.throwOnFailure(frame.result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        Object r;
+        Object outcome;
         try {
-            if (f.enabled && engine == null) {
-                new FlutterEngineInitCoroutine(2, null).invoke(AppContext.INSTANCE, f);
+            if (frame.enabled && engine == null) {
+                new FlutterEngineInitCoroutine(2, null).invoke(AppContext.INSTANCE, frame);
             }
-            f.label = 2;
-            r = f.enabled ? ServiceManager.INSTANCE.start(f) : ServiceManager.INSTANCE.stop(null, f);
+            frame.label = 2;
+            outcome = frame.enabled ? ServiceManager.INSTANCE.start(frame) : ServiceManager.INSTANCE.stop(null, frame);
         } catch (RuntimeException e) {
-            f.lock.unlock();
+            frame.lock.unlock();
             throw e;
         }
-        if (r == SUSPENDED) {
+        if (outcome == SUSPENDED) {
             return SUSPENDED;
         }
-        f.lock.unlock();
+        frame.lock.unlock();
         return Unit.INSTANCE;
     }
 
     /** Calls Dart "refresh" and answers its reply. */
-    public final Object refresh(Continuation c) {
-        ControllerRefreshContinuation f;
-        if (c instanceof ControllerRefreshContinuation && (((ControllerRefreshContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ControllerRefreshContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object refresh(Continuation completion) {
+        ControllerRefreshContinuation frame;
+        if (completion instanceof ControllerRefreshContinuation && (((ControllerRefreshContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ControllerRefreshContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ControllerRefreshContinuation(this, c);
+            frame = new ControllerRefreshContinuation(this, completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.lock = callLock;
-                f.label = 1;
-                if (f.lock.lock(f) == SUSPENDED) {
+                ResultKt.throwOnFailure(frame.result);
+                frame.lock = callLock;
+                frame.label = 1;
+                if (frame.lock.lock(frame) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 break;
             case 2:
-                f.lock.unlock();
-                ResultKt.throwOnFailure(f.result);
-                return f.result;
+                frame.lock.unlock();
+                ResultKt.throwOnFailure(frame.result);
+                return frame.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        f.label = 2;
-        Object r = callDart("refresh", f);
-        if (r != SUSPENDED) {
-            f.lock.unlock();
+        frame.label = 2;
+        Object outcome = callDart("refresh", frame);
+        if (outcome != SUSPENDED) {
+            frame.lock.unlock();
         }
-        return r;
+        return outcome;
     }
 
     /** Calls Dart "sync" and answers its reply. */
-    public final Object sync(Continuation c) {
-        ControllerSyncContinuation f;
-        if (c instanceof ControllerSyncContinuation && (((ControllerSyncContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ControllerSyncContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object sync(Continuation completion) {
+        ControllerSyncContinuation frame;
+        if (completion instanceof ControllerSyncContinuation && (((ControllerSyncContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ControllerSyncContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ControllerSyncContinuation(this, c);
+            frame = new ControllerSyncContinuation(this, completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.lock = callLock;
-                f.label = 1;
-                if (f.lock.lock(f) == SUSPENDED) {
+                ResultKt.throwOnFailure(frame.result);
+                frame.lock = callLock;
+                frame.label = 1;
+                if (frame.lock.lock(frame) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 break;
             case 2:
-                f.lock.unlock();
-                ResultKt.throwOnFailure(f.result);
-                return f.result;
+                frame.lock.unlock();
+                ResultKt.throwOnFailure(frame.result);
+                return frame.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        f.label = 2;
-        Object r = callDart("sync", f);
-        if (r != SUSPENDED) {
-            f.lock.unlock();
+        frame.label = 2;
+        Object outcome = callDart("sync", frame);
+        if (outcome != SUSPENDED) {
+            frame.lock.unlock();
         }
-        return r;
+        return outcome;
     }
 
     /** Sends each new service state to Dart ("state", its name); never completes. */
-    public final Object collectFlow(ContinuationImpl c) {
-        ControllerFlowContinuation f;
-        if (c instanceof ControllerFlowContinuation && (((ControllerFlowContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ControllerFlowContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object collectFlow(ContinuationImpl completion) {
+        ControllerFlowContinuation frame;
+        if (completion instanceof ControllerFlowContinuation && (((ControllerFlowContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ControllerFlowContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ControllerFlowContinuation(this, c);
+            frame = new ControllerFlowContinuation(this, completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.lock = flowLock;
-                f.holder = new Ref.ObjectRef();
-                f.label = 1;
-                if (f.lock.lock(f) == SUSPENDED) {
+                ResultKt.throwOnFailure(frame.result);
+                frame.lock = flowLock;
+                frame.holder = new Ref.ObjectRef();
+                frame.label = 1;
+                if (frame.lock.lock(frame) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        Ref.ObjectRef holder = f.holder;
-        f.label = 2;
+        Ref.ObjectRef holder = frame.holder;
+        frame.label = 2;
         return ServiceManager.INSTANCE.state.collect(new TileStateCollector((Consumer<Object>) value -> {
             MethodChannel channel = channel();
             if (value != holder.element && channel != null) {
@@ -252,7 +252,7 @@ public final class EngineController {
                 // Fire and forget, on the main looper.
                 new Handler(Looper.getMainLooper()).post(new BackgroundTask(channel, "state", value.toString(), 8));
             }
-        }, 4), f);
+        }, 4), frame);
     }
 
     private static MethodChannel channel() {

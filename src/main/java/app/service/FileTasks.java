@@ -13,19 +13,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FileTasks {
     /** Deletes the files in dir named prefix + "_"...; answers how many. */
-    public static Object run(File dir, String prefix, Continuation c) {
-        ContinuationWrapper f;
-        if (c instanceof ContinuationWrapper && (((ContinuationWrapper) c).label & Integer.MIN_VALUE) != 0) {
-            f = (ContinuationWrapper) c;
-            f.label -= Integer.MIN_VALUE;
+    public static Object run(File dir, String prefix, Continuation completion) {
+        ContinuationWrapper frame;
+        if (completion instanceof ContinuationWrapper && (((ContinuationWrapper) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ContinuationWrapper) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new ContinuationWrapper(c);
+            frame = new ContinuationWrapper(completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
-                f.label = 1;
-                return onWorker(f, () -> {
+                ResultKt.throwOnFailure(frame.result);
+                frame.label = 1;
+                return onWorker(frame, () -> {
                     int deleted = 0;
                     File[] files = dir.listFiles(new PrefixFileFilter(prefix));
                     for (File file : files == null ? new File[0] : files) {
@@ -34,32 +34,32 @@ public final class FileTasks {
                     return deleted;
                 });
             case 1:
-                ResultKt.throwOnFailure(f.result);
-                return f.result;
+                ResultKt.throwOnFailure(frame.result);
+                return frame.result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
 
     /** Creates the file name + "_" + a timestamp in dir; answers it. */
-    public static Object runWithFile(File dir, String name, Continuation c) {
-        FileContinuation f;
-        if (c instanceof FileContinuation && (((FileContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (FileContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public static Object runWithFile(File dir, String name, Continuation completion) {
+        FileContinuation frame;
+        if (completion instanceof FileContinuation && (((FileContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (FileContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new FileContinuation(c);
+            frame = new FileContinuation(completion);
         }
-        switch (f.label) {
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(f.result);
+                ResultKt.throwOnFailure(frame.result);
                 File file = new File(dir, name + "_" + System.currentTimeMillis());
-                f.file = file;
-                f.label = 1;
-                return onWorker(f, file::createNewFile);
+                frame.file = file;
+                frame.label = 1;
+                return onWorker(frame, file::createNewFile);
             case 1:
-                ResultKt.throwOnFailure(f.result);
-                return f.file;
+                ResultKt.throwOnFailure(frame.result);
+                return frame.file;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

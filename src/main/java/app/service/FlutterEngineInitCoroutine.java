@@ -24,20 +24,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FlutterEngineInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         return new FlutterEngineInitCoroutine(2, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        FlutterEngineInitCoroutine flutterEngineInitCoroutine = (FlutterEngineInitCoroutine) create((B5.w_2) obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        FlutterEngineInitCoroutine flutterEngineInitCoroutine = (FlutterEngineInitCoroutine) create((B5.w_2) receiver, (Continuation) completion);
         flutterEngineInitCoroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FlutterEngine previousEngine = EngineController.engine;
         // The old engine is destroyed before a new one is made, so two engines never run at once.
         if (previousEngine != null) {

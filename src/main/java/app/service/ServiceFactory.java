@@ -23,8 +23,8 @@ import kotlin.random.Random;
 public final class ServiceFactory implements Function0<Object> {
     public final int variant;
 
-    public ServiceFactory(int i2) {
-        this.variant = i2;
+    public ServiceFactory(int variant) {
+        this.variant = variant;
     }
 
     @Override

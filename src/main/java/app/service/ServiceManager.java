@@ -26,85 +26,85 @@ public final class ServiceManager {
     }
 
     /** PENDING, then asks RemoteService to start; START with its answer. */
-    public final Object start(ContinuationImpl c) {
-        StartContinuation f;
-        if (c instanceof StartContinuation && (((StartContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (StartContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object start(ContinuationImpl completion) {
+        StartContinuation frame;
+        if (completion instanceof StartContinuation && (((StartContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (StartContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new StartContinuation(this, c);
+            frame = new StartContinuation(this, completion);
         }
-        Object r = f.result;
-        switch (f.label) {
+        Object outcome = frame.result;
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(outcome);
                 state.d(null, ServiceState.PENDING);
-                f.label = 1;
-                r = connection().remote(f);
-                if (r == SUSPENDED) {
+                frame.label = 1;
+                outcome = connection().remote(frame);
+                if (outcome == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(outcome);
                 break;
             case 2:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(outcome);
                 state.d(null, ServiceState.START);
-                return r;
+                return outcome;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        f.label = 2;
-        B5.h answer = new B5.h(f);
-        ((IRemoteInterface) r).start(new ResultBinder(answer));
-        r = answer.getResult();
-        if (r == SUSPENDED) {
+        frame.label = 2;
+        B5.h answer = new B5.h(frame);
+        ((IRemoteInterface) outcome).start(new ResultBinder(answer));
+        outcome = answer.getResult();
+        if (outcome == SUSPENDED) {
             return SUSPENDED;
         }
         state.d(null, ServiceState.START);
-        return r;
+        return outcome;
     }
 
     /** PENDING, then asks RemoteService to stop; STOP with its answer. */
-    public final Object stop(Object unused, ContinuationImpl c) {
-        StopContinuation f;
-        if (c instanceof StopContinuation && (((StopContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            f = (StopContinuation) c;
-            f.label -= Integer.MIN_VALUE;
+    public final Object stop(Object unused, ContinuationImpl completion) {
+        StopContinuation frame;
+        if (completion instanceof StopContinuation && (((StopContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (StopContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            f = new StopContinuation(this, c);
+            frame = new StopContinuation(this, completion);
         }
-        Object r = f.result;
-        switch (f.label) {
+        Object outcome = frame.result;
+        switch (frame.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(outcome);
                 state.d(null, ServiceState.PENDING);
-                f.label = 1;
-                r = connection().remote(f);
-                if (r == SUSPENDED) {
+                frame.label = 1;
+                outcome = connection().remote(frame);
+                if (outcome == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(outcome);
                 break;
             case 2:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(outcome);
                 state.d(null, ServiceState.STOP);
-                return r;
+                return outcome;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        f.label = 2;
-        B5.h answer = new B5.h(f);
-        ((IRemoteInterface) r).stop(new ResultBinder(answer));
-        r = answer.getResult();
-        if (r == SUSPENDED) {
+        frame.label = 2;
+        B5.h answer = new B5.h(frame);
+        ((IRemoteInterface) outcome).stop(new ResultBinder(answer));
+        outcome = answer.getResult();
+        if (outcome == SUSPENDED) {
             return SUSPENDED;
         }
         state.d(null, ServiceState.STOP);
-        return r;
+        return outcome;
     }
 
     /** The remote service went away: the service is stopped. */

@@ -33,74 +33,74 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
     public final int variant;
     public final Object captured;
 
-    public ServiceSetupCoroutine(Object obj, Continuation completion, NotificationParams notificationParams) {
+    public ServiceSetupCoroutine(Object receiver, Continuation completion, NotificationParams notificationParams) {
         super(2, completion);
         this.variant = 0;
-        this.receiver = obj;
+        this.receiver = receiver;
         this.captured = notificationParams;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         switch (this.variant) {
             case 0:
-                // Variant 0 keeps the receiver set at construction and ignores obj.
+                // Variant 0 keeps the receiver set at construction and ignores the one given.
                 return new ServiceSetupCoroutine(this.receiver, completion, (NotificationParams) this.captured);
             case 1:
                 ServiceSetupCoroutine serviceSetupCoroutine = new ServiceSetupCoroutine((CommonService) this.captured, completion, 1);
-                serviceSetupCoroutine.receiver = obj;
+                serviceSetupCoroutine.receiver = receiver;
                 return serviceSetupCoroutine;
             case 2:
                 ServiceSetupCoroutine serviceSetupCoroutine2 = new ServiceSetupCoroutine((VpnService) this.captured, completion, 2);
-                serviceSetupCoroutine2.receiver = obj;
+                serviceSetupCoroutine2.receiver = receiver;
                 return serviceSetupCoroutine2;
             case 3:
                 ServiceSetupCoroutine serviceSetupCoroutine3 = new ServiceSetupCoroutine((LifecycleCoroutineScopeImpl) this.captured, completion, 3);
-                serviceSetupCoroutine3.receiver = obj;
+                serviceSetupCoroutine3.receiver = receiver;
                 return serviceSetupCoroutine3;
             default:
                 ServiceSetupCoroutine serviceSetupCoroutine4 = new ServiceSetupCoroutine((State) this.captured, completion, 4);
-                serviceSetupCoroutine4.receiver = obj;
+                serviceSetupCoroutine4.receiver = receiver;
                 return serviceSetupCoroutine4;
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object completion) {
         switch (this.variant) {
             case 0:
                 // Variants 0 and 4 return what the body returns; variants 1 to 3 always return
                 // Unit.
-                return ((ServiceSetupCoroutine) create((B5.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ServiceSetupCoroutine) create((B5.w_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                ServiceSetupCoroutine serviceSetupCoroutine = (ServiceSetupCoroutine) create((ModuleHost) obj, (Continuation) obj2);
+                ServiceSetupCoroutine serviceSetupCoroutine = (ServiceSetupCoroutine) create((ModuleHost) receiver, (Continuation) completion);
                 serviceSetupCoroutine.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ServiceSetupCoroutine serviceSetupCoroutine2 = (ServiceSetupCoroutine) create((ModuleHost) obj, (Continuation) obj2);
+                ServiceSetupCoroutine serviceSetupCoroutine2 = (ServiceSetupCoroutine) create((ModuleHost) receiver, (Continuation) completion);
                 serviceSetupCoroutine2.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                ServiceSetupCoroutine serviceSetupCoroutine3 = (ServiceSetupCoroutine) create((B5.w_2) obj, (Continuation) obj2);
+                ServiceSetupCoroutine serviceSetupCoroutine3 = (ServiceSetupCoroutine) create((B5.w_2) receiver, (Continuation) completion);
                 serviceSetupCoroutine3.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((ServiceSetupCoroutine) create((State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ServiceSetupCoroutine) create((State) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object target = this.captured;
         switch (this.variant) {
             case 0:
                 // Pushes the captured notification parameters through the receiver's updater.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ((NotificationUpdater) this.receiver).update((NotificationParams) target);
                 return Unit.INSTANCE;
             case 1:
                 ModuleHost moduleHost = (ModuleHost) this.receiver;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 CommonService commonService = (CommonService) target;
                 // Order is Core, then Event, then Suspend. Each module is added to the host list
                 // before it is installed, so the host tracks it even if install throws.
@@ -117,7 +117,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             case 2:
                 ModuleHost moduleHost2 = (ModuleHost) this.receiver;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 VpnService vpnService = (VpnService) target;
                 // Same module setup as variant 1, bound to the VPN service instead.
                 CoreModule coreModule2 = new CoreModule(vpnService);
@@ -131,7 +131,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 suspendModule2.register();
                 return Unit.INSTANCE;
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 B5.w_2 scope = (B5.w_2) this.receiver;
                 LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) target;
                 Lifecycle lifecycle = lifecycleScope.lifecycle;
@@ -148,7 +148,7 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 State state = (State) this.receiver;
                 // True only when the receiver is a Data whose version is at most the target's
                 // version. For example, 3 against 5 gives true, and 6 against 5 gives false.
@@ -159,9 +159,9 @@ public final class ServiceSetupCoroutine extends SuspendLambda implements Functi
     /**
      * Used by create for variants 1 to 4. The receiver stays null until create fills it.
      */
-    public ServiceSetupCoroutine(Object obj, Continuation completion, int i2) {
+    public ServiceSetupCoroutine(Object captured, Continuation completion, int variant) {
         super(2, completion);
-        this.variant = i2;
-        this.captured = obj;
+        this.variant = variant;
+        this.captured = captured;
     }
 }

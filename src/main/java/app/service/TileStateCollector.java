@@ -32,16 +32,16 @@ public final class TileStateCollector implements E5.h {
     public final int variant;
     public final Object target;
 
-    public TileStateCollector(Object obj, int i2) {
-        this.variant = i2;
-        this.target = obj;
+    public TileStateCollector(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                ServiceState serviceState = (ServiceState) obj;
+                ServiceState serviceState = (ServiceState) value;
                 TileService tileService = (com.follow.clash.TileService) this.target;
                 // A tile that is not bound has no qsTile, so the update is skipped.
                 if (tileService.getQsTile() != null) {
@@ -68,7 +68,7 @@ public final class TileStateCollector implements E5.h {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 RemoteServiceConnection connection = (RemoteServiceConnection) this.target;
                 E5.G_2 state = connection.state;
                 IBinder iBinder = (IBinder) pair.getFirst();
@@ -92,14 +92,14 @@ public final class TileStateCollector implements E5.h {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ModuleEvent event = (ModuleEvent) ((Pair) obj).getFirst();
+                ModuleEvent event = (ModuleEvent) ((Pair) value).getFirst();
                 EventModule eventModule = (EventModule) this.target;
                 // Throws if the pair carries no event.
                 Intrinsics.checkNotNull(event);
                 EventModule.handleEvent(eventModule, event);
                 return Unit.INSTANCE;
             case 3:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 SuspendModule suspendModule = (SuspendModule) this.target;
                 // True lifts suspension. False suspends only when the device is in idle mode. If
                 // there is no PowerManager, the core is suspended.
@@ -115,7 +115,7 @@ public final class TileStateCollector implements E5.h {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ((Consumer) this.target).accept(obj);
+                ((Consumer) this.target).accept(value);
                 return Unit.INSTANCE;
             default:
                 DataStoreImpl dataStore = (DataStoreImpl) this.target;

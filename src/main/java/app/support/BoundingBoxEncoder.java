@@ -20,7 +20,7 @@ public final class BoundingBoxEncoder implements ValueEncoder {
    public static final BoundingBoxEncoder INSTANCE = new BoundingBoxEncoder();
    public static final EncodedField xMaxDescriptor;
    public static final EncodedField xMinDescriptor;
-   public static final EncodedField yMaxDescriptorField;
+   public static final EncodedField yMaxDescriptor;
    public static final EncodedField yMinDescriptor;
 
    static {
@@ -31,7 +31,7 @@ public final class BoundingBoxEncoder implements ValueEncoder {
       fieldProperties = EncoderRegistry.specsFor(MessageType.class, new FieldSpec(3, FieldPresence.DEFAULT));
       xMaxDescriptor = new EncodedField("xMax", EncoderRegistry.descriptorFor(fieldProperties));
       fieldProperties = EncoderRegistry.specsFor(MessageType.class, new FieldSpec(4, FieldPresence.DEFAULT));
-      yMaxDescriptorField = new EncodedField("yMax", EncoderRegistry.descriptorFor(fieldProperties));
+      yMaxDescriptor = new EncodedField("yMax", EncoderRegistry.descriptorFor(fieldProperties));
       fieldProperties = EncoderRegistry.specsFor(MessageType.class, new FieldSpec(5, FieldPresence.DEFAULT));
       confidenceScoreDescriptor = new EncodedField("confidenceScore", EncoderRegistry.descriptorFor(fieldProperties));
    }
@@ -45,7 +45,7 @@ public final class BoundingBoxEncoder implements ValueEncoder {
       encoderContext.add(xMinDescriptor, box.xMin);
       encoderContext.add(yMinDescriptor, box.yMin);
       encoderContext.add(xMaxDescriptor, box.xMax);
-      encoderContext.add(yMaxDescriptorField, box.yMax);
+      encoderContext.add(yMaxDescriptor, box.yMax);
       encoderContext.add(confidenceScoreDescriptor, box.confidenceScore);
    }
 }

@@ -30,7 +30,7 @@ public class TileService extends android.service.quicksettings.TileService {
         ServiceState state = (ServiceState) ServiceManager.INSTANCE.state.value;
         if (state != ServiceState.PENDING) {
             boolean enable = state == ServiceState.STOP;
-            B5.A_2.k(AppContext.INSTANCE, null, (scope, c) -> EngineController.INSTANCE.toggle(enable, (ContinuationImpl) c), 3);
+            B5.A_2.k(AppContext.INSTANCE, null, (scope, completion) -> EngineController.INSTANCE.toggle(enable, (ContinuationImpl) completion), 3);
         }
     }
 }
