@@ -28,7 +28,7 @@ public final class ContinuationResultCallback implements MethodChannel.Result {
     }
 
     @Override
-    public final void success(Object obj) {
-        this.continuation.resumeWith(obj);
+    public final void success(Object value) {
+        this.continuation.resumeWith(value);
     }
 }

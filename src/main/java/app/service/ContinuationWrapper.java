@@ -15,8 +15,8 @@ public final class ContinuationWrapper extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resume, so run reuses this frame.
         this.label |= Integer.MIN_VALUE;
         return FileTasks.run(null, null, this);

@@ -19,8 +19,8 @@ public final class ControllerFlowContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resume, so collectFlow reuses this frame.
         this.label |= Integer.MIN_VALUE;
         return this.owner.collectFlow(this);

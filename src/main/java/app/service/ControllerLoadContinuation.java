@@ -18,8 +18,8 @@ public final class ControllerLoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resume, so load reuses this frame.
         this.label |= Integer.MIN_VALUE;
         return this.owner.load(this);

@@ -18,8 +18,8 @@ public final class ControllerStopContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resume, so stop reuses this frame.
         this.label |= Integer.MIN_VALUE;
         return this.owner.stop(this);

@@ -20,8 +20,8 @@ public final class ControllerToggleContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resume; toggle reads its state from this frame.
         this.label |= Integer.MIN_VALUE;
         return this.owner.toggle(false, this);

@@ -29,6 +29,6 @@ public final class MethodNotImplementedResult implements MethodChannel.Result {
     }
 
     @Override
-    public final void success(Object obj) {
+    public final void success(Object value) {
     }
 }

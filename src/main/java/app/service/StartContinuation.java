@@ -17,8 +17,8 @@ public final class StartContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this frame as resuming, so start reuses it instead of
         // wrapping a new one.
         this.label |= Integer.MIN_VALUE;

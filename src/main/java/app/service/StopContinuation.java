@@ -17,8 +17,8 @@ public final class StopContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells stop it is being resumed with this frame.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.stop(null, this);

@@ -105,11 +105,11 @@ public final class BackgroundTask implements Runnable {
      * taskType values without a case below fall to the default branch, which expects a monitor, a
      * listener and a pending request.
      */
-    public BackgroundTask(Object arg0, Object arg1, Object arg2, int taskType) {
+    public BackgroundTask(Object firstArg, Object secondArg, Object thirdArg, int taskType) {
         this.taskType = taskType;
-        this.firstArg = arg0;
-        this.secondArg = arg1;
-        this.thirdArg = arg2;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override
