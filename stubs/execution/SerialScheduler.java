@@ -3,9 +3,8 @@ package execution;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
-import scheduling.Scheduler;
 
-public class SerialScheduler implements Scheduler, Executor {
+public class SerialScheduler implements Executor {
    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
    private boolean running;
 

@@ -2,10 +2,9 @@
 package workers;
 
 import execution.SerialScheduler;
-import scheduling.Scheduler;
 
 public class SyncWorker {
-   public Scheduler scheduler = new SerialScheduler();
+   public Object scheduler = new SerialScheduler();
    public int steps;
 
    public void step() {

@@ -1,5 +1,0 @@
-// Stand-in for a task scheduler type.
-package scheduling;
-
-public interface Scheduler {
-}
